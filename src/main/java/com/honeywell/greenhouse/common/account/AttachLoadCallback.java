@@ -1,0 +1,59 @@
+package com.honeywell.greenhouse.common.account;
+
+import com.honeywell.greenhouse.common.mvp.contract.AttachContract;
+import com.honeywell.greenhouse.common.component.http.BaseObserver;
+import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
+
+import java.util.List;
+
+/**
+ * 获取其他页附件内容的回调
+ *
+ */
+
+public final class AttachLoadCallback extends BaseObserver {
+
+    final AttachmentPresenter presenter;
+
+    /**
+     * 构造函数
+     *
+     * @param presenter Presenter
+     */
+    public AttachLoadCallback(AttachmentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object resp) {
+        List attachments = (List) resp;
+
+        ((AttachContract.AttachView) presenter.view).appendAttachments(attachments);
+
+        if (attachments.size() < 10) {
+            ((AttachContract.AttachView) presenter.view).setLoadMoreEnabled(true);
+        }
+        else {
+            ((AttachContract.AttachView) presenter.view).setLoadMoreEnabled(false);
+        }
+    }
+
+    @Override
+    public void onError(ResponseThrowable e) {
+        ((AttachContract.AttachView) presenter.view).showToast(e.getMessage());
+        ((AttachContract.AttachView) presenter.view).onAttachRetry();
+
+        presenter.pageIndex--;
+    }
+
+
+    @Override
+    public void hideDialog() {
+
+    }
+
+    @Override
+    public void showDialog() {
+
+    }
+}

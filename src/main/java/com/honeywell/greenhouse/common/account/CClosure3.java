@@ -1,0 +1,30 @@
+package com.honeywell.greenhouse.common.account;
+
+import com.honeywell.greenhouse.common.model.PhotoInfo;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * RxJava Process
+ *
+ *
+ */
+
+public final class CClosure3 implements Predicate {
+
+    final FeedbackPresenter presenter;
+
+    /**
+     * 构造方法
+     *
+     * @param presenter Presenter
+     */
+    public CClosure3(FeedbackPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public boolean test(Object o) throws Exception {
+        return ((PhotoInfo) o).getItemType() == 0;
+    }
+}

@@ -1,0 +1,69 @@
+package com.honeywell.greenhouse.common.account;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.honeywell.greenhouse.common.mvp.contract.ProfileContract;
+import com.honeywell.greenhouse.common.base.BasePresenter;
+import com.honeywell.greenhouse.common.constant.NormalConst;
+import com.honeywell.greenhouse.common.model.ProvinceData;
+import com.honeywell.greenhouse.common.utils.FileUtils2;
+import com.honeywell.greenhouse.common.utils.PreferenceUtils;
+import com.orhanobut.logger.Logger;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+public final class SplashPresenter extends BasePresenter<Object, ProfileContract.ProfileView> {
+
+    String emptyToken = "-1";
+
+    public SplashPresenter(Context context, ProfileContract.ProfileView view) {
+        super(context, view);
+
+        addDisposable(Observable.create(new ObservableOnSubscribe<Boolean>() {
+
+            @Override
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+
+                if (cityList != null) {
+                    Gson gson = new Gson();
+                    String json = gson.toJson(cityList);
+                    FileUtils2.writeFile(NormalConst.CITY_LIST_PATH, json);
+                }
+
+                if (cityList != null) {
+                    ProvinceData.getInstance();
+                }
+                SystemClock.sleep(1500);
+                emitter.onNext(true);
+                emitter.onComplete();
+
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean aBoolean) throws Exception {
+
+                        String token = (String) PreferenceUtils.get("accessToken", emptyToken);
+
+                        Logger.d("token===" + (TextUtils.isEmpty(token) ? "" : "***"));
+
+                        if (TextUtils.isEmpty(token) || token.equals(emptyToken)) {
+                            if (view != null) {
+                                view.onProfileSave();
+                            }
+                        } else if (view != null) {
+                            view.onProfileRefresh();
+                        }
+                    }
+                }));
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.honeywell.greenhouse.common.base;
+
+/**
+ * 功能描述:Model基类
+ */
+public interface Model {
+}

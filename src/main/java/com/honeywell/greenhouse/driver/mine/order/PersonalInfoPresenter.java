@@ -1,0 +1,50 @@
+package com.honeywell.greenhouse.driver.mine.order;
+
+import android.content.Context;
+
+import com.honeywell.greenhouse.common.base.BasePresenter;
+import com.honeywell.greenhouse.common.model.UploadFileResp;
+import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.StorageUtils;
+
+import java.io.File;
+import java.util.List;
+
+public final class PersonalInfoPresenter extends BasePresenter<Object, PersonalInfoContract.View2> {
+    public String realName;
+    public String idNumber;
+    public String driverLicense;
+    public String vehicleNumber;
+    public String address;
+    public String recommender;
+    public String idCardFrontFile;
+    public String idCardBackFile;
+    public String licenseFile;
+    public String vehiclePhotoFile;
+    public String tempDir = StorageUtils.getStoragePath("temp");
+
+    List<UploadFileResp> uploadedFiles;
+
+    // Removes the temporary upload directory
+    static void access$1700(PersonalInfoPresenter presenter) {
+        FileUtils3.deleteFile(presenter.tempDir);
+    }
+
+    public PersonalInfoPresenter(Context context, PersonalInfoContract.View2 view) {
+        super(context, view);
+    }
+
+    static String findFileId(List<UploadFileResp> list, String s) {
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        String fName = new File(s).getName();
+        for (UploadFileResp resp : list) {
+            if (resp.getFile_name().equals(fName)) {
+                return resp.getFid();
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.honeywell.greenhouse.driver.mine.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.honeywell.greenhouse.driver.R;
+
+public class FinishedOrderFragment_ViewBinding implements Unbinder {
+
+    private FinishedOrderFragment target;
+
+    @UiThread
+    public FinishedOrderFragment_ViewBinding(final FinishedOrderFragment target
+            , View source) {
+        this.target = target;
+        target.srlRefresh
+                = Utils.findRequiredViewAsType(source, R.id.srl_fg_order, "field 'srlRefresh'", android.support.v4.widget.SwipeRefreshLayout.class);
+        target.recyclerView
+                = Utils.findRequiredViewAsType(source, R.id.rv_fg_order, "field 'recyclerView'", android.support.v7.widget.RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FinishedOrderFragment target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.srlRefresh = null;
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.honeywell.greenhouse.driver.mine.ui;
+
+import com.honeywell.greenhouse.common.component.PhotoPicker;
+import com.honeywell.greenhouse.common.utils.PermissionUtils;
+import com.orhanobut.logger.d;
+
+final class VerifyPersonActivityClosure12 implements PermissionUtils.PermissionCallback{
+    final String[] permissions;
+    final VerifyPersonActivity activity;
+    VerifyPersonActivityClosure12(VerifyPersonActivity activity,
+            String[] permissions) {
+        this.activity = activity;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        activity.imageSelector.pickPhoto(new PhotoPicker.PathCallback() {
+            @Override
+            public void onPathReady(String path) {
+                if (activity.photoType == 1){
+                    VerifyPersonActivity.access$1900(activity, path);
+                }else {
+                    activity.showPhoto(path);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        VerifyPersonActivity.access$2000(activity, permissions, 4, "存储空间", "");
+        d.c("onPermissionDenied");
+    }
+}

@@ -1,0 +1,36 @@
+package com.honeywell.greenhouse.driver.mine.ui;
+
+import com.honeywell.greenhouse.common.component.PhotoPicker;
+import com.honeywell.greenhouse.common.utils.PermissionUtils;
+import com.orhanobut.logger.d;
+
+final class VerifyPersonActivityClosure13 implements PermissionUtils.PermissionCallback{
+    final VerifyPersonActivity activity;
+    final String filePath;
+    final String[] permissions;
+    VerifyPersonActivityClosure13(VerifyPersonActivity activity, String filePath, String[] permissions) {
+        this.activity = activity;
+        this.filePath = filePath;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        activity.imageSelector.takePhoto(activity.context4,filePath, new PhotoPicker.PathCallback() {
+            @Override
+            public void onPathReady(String path) {
+                if (activity.photoType == 1){
+                    VerifyPersonActivity.access$1900(activity, path);
+                }else {
+                    activity.showPhoto(path);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        VerifyPersonActivity.access$2000(activity, permissions, 5, "相机和存储空间", filePath);
+        d.c("onPermissionDenied");
+    }
+}

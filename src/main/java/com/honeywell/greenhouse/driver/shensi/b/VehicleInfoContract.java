@@ -1,0 +1,11 @@
+package com.honeywell.greenhouse.driver.shensi.b;
+
+import com.honeywell.greenhouse.common.base.BaseView;
+
+public interface VehicleInfoContract {
+
+    interface VehicleInfoView extends BaseView {
+
+        void showSubmitSuccess();
+    }
+}

@@ -1,0 +1,17 @@
+package com.honeywell.greenhouse.driver.shensi.ui;
+
+import android.view.View;
+
+final class TruckEditBasicActivityClosure14CloseListener implements View.OnClickListener {
+
+    final TruckEditBasicActivityClosure14 parent;
+
+    TruckEditBasicActivityClosure14CloseListener(TruckEditBasicActivityClosure14 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        parent.activity.timePicker.g();
+    }
+}

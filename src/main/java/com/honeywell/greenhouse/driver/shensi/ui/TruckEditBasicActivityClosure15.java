@@ -1,0 +1,21 @@
+package com.honeywell.greenhouse.driver.shensi.ui;
+
+import com.bigkoo.pickerview.b_2;
+
+import java.util.Date;
+
+final class TruckEditBasicActivityClosure15 implements b_2.b {
+
+    final TruckEditBasicActivity activity;
+
+    TruckEditBasicActivityClosure15(TruckEditBasicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Date date) {
+        activity.etCliVTAValidDate.setText(TruckEditBasicActivity.access$1800(date));
+        activity.clivtaValidDate = date.getTime() + 24 * 60 * 60 * 1000L
+            - 1;
+    }
+}

@@ -1,0 +1,32 @@
+package com.honeywell.greenhouse.driver.shensi.ui;
+
+import com.honeywell.greenhouse.common.component.PhotoPicker;
+import com.honeywell.greenhouse.common.utils.PermissionHelper;
+import com.orhanobut.logger.d;
+
+final class TruckEditBasicActivityClosure25 implements PermissionHelper.PermissionCallback {
+
+    final TruckEditBasicActivity activity;
+    final String[] permissions;
+
+    TruckEditBasicActivityClosure25(TruckEditBasicActivity activity, String[] pers) {
+        this.activity = activity;
+        this.permissions = pers;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        activity.photoPicker.pickPhoto(new PhotoPicker.PathCallback() {
+            @Override
+            public void onPathReady(String path) {
+                TruckEditBasicActivity.access$4300(activity, path);
+            }
+        });
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        TruckEditBasicActivity.access$2100(activity, permissions, 4, "存储空间", "");
+        d.c("onPermissionDenied");
+    }
+}

@@ -1,0 +1,46 @@
+package com.honeywell.greenhouse.driver.shensi.ui;
+
+import com.honeywell.greenhouse.common.component.PhotoPicker;
+import com.honeywell.greenhouse.common.utils.PermissionHelper;
+import com.orhanobut.logger.d;
+
+final class TruckEditBasicActivityClosure26 implements PermissionHelper.PermissionCallback {
+    final TruckEditBasicActivity activity;
+    final int requestType;
+    final String photoName;
+    final String tip;
+
+    TruckEditBasicActivityClosure26(TruckEditBasicActivity activity, int requestType, String photoName, String tip) {
+        this.activity = activity;
+        this.requestType = requestType;
+        this.photoName = photoName;
+        this.tip = tip;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        d.a((Object) "onPermissionGranted");
+        if (requestType == 4) {
+            activity.photoPicker.pickPhoto(new PhotoPicker.PathCallback() {
+                @Override
+                public void onPathReady(String path) {
+                    TruckEditBasicActivity.access$4300(activity, path);
+                }
+            });
+        } else if (requestType == 5) {
+            activity.photoPicker.takePhoto(activity.context4,
+                photoName, new PhotoPicker.PathCallback() {
+                    @Override
+                    public void onPathReady(String path) {
+                        TruckEditBasicActivity.access$4300(activity, path);
+                    }
+                });
+        }
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        TruckEditBasicActivity.access$2300(activity, tip);
+        d.a((Object) "onPermissionDenied");
+    }
+}

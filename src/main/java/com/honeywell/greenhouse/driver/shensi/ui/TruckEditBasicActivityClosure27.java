@@ -1,0 +1,35 @@
+package com.honeywell.greenhouse.driver.shensi.ui;
+
+import com.honeywell.greenhouse.common.component.PhotoPicker;
+import com.honeywell.greenhouse.common.utils.PermissionHelper;
+import com.orhanobut.logger.d;
+
+final class TruckEditBasicActivityClosure27 implements PermissionHelper.PermissionCallback {
+
+    final TruckEditBasicActivity activity;
+    final String photoName;
+    final String[] permissions;
+
+    TruckEditBasicActivityClosure27(TruckEditBasicActivity activity, String photoName, String[] pers) {
+        this.activity = activity;
+        this.photoName = photoName;
+        this.permissions = pers;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        activity.photoPicker.takePhoto(activity.context4,
+            photoName, new PhotoPicker.PathCallback() {
+                @Override
+                public void onPathReady(String path) {
+                    TruckEditBasicActivity.access$4300(activity, path);
+                }
+            });
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        TruckEditBasicActivity.access$2100(activity, permissions, 5, "相机和存储空间", photoName);
+        d.c("onPermissionDenied");
+    }
+}

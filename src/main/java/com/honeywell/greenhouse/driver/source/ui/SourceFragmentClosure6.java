@@ -1,0 +1,44 @@
+package com.honeywell.greenhouse.driver.source.ui;
+
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.honeywell.greenhouse.common.component.location.LocationManager;
+import com.honeywell.greenhouse.common.widget.CommonDialog;
+import com.honeywell.greenhouse.driver.R;
+import com.orhanobut.logger.d;
+
+/**
+ * 定位监听器
+ */
+final class SourceFragmentClosure6 implements LocationManager.LocationListener {
+    final SourceFragment fragment;
+
+    SourceFragmentClosure6(SourceFragment sourceFragment) {
+        this.fragment = sourceFragment;
+    }
+
+    @Override
+    public final void onLocationChanged(AMapLocation aMapLocation) {
+        d.a((Object) "checkPositionChange");
+        if (aMapLocation != null) {
+            if (aMapLocation.getErrorCode() != 0) {
+                d.b("定位失败===" + aMapLocation.getErrorCode() + "  info==" + aMapLocation.getErrorInfo()
+                        , new Object[0]);
+            } else if (!fragment.addressChanged && !TextUtils.isEmpty(aMapLocation.getAdCode()) && aMapLocation.getAdCode().length() >= 6) {
+                if (TextUtils.isEmpty(fragment.originalProvince)) {
+                    SourceFragment.access$2300(fragment, aMapLocation);
+                } else if (!aMapLocation.getProvince().equals(fragment.originalProvince) || !aMapLocation.getCity().equals(fragment.originalCity)) {
+                    CommonDialog dialog = new CommonDialog(fragment.context);
+                    dialog.setDialogTitle((CharSequence) fragment.getString(R.string.app_name))
+                            .setMessage((CharSequence) fragment.getString(R.string.source_location_hint, aMapLocation.getCity()))
+                            .setCloseIcon(R.drawable.icon_close)
+                            .clearCustomView()
+                            .setCloseListener(new SourceFragmentClosure6x2(this, dialog))
+                            .setSureListener(new SourceFragmentClosure6x1(this, dialog, aMapLocation))
+                            .show();
+                }
+            }
+        }
+    }
+}

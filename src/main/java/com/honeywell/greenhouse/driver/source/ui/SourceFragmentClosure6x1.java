@@ -1,0 +1,26 @@
+package com.honeywell.greenhouse.driver.source.ui;
+
+import android.view.View;
+
+import com.amap.api.location.AMapLocation;
+import com.honeywell.greenhouse.common.widget.CommonDialog;
+
+final class SourceFragmentClosure6x1 implements View.OnClickListener {
+    private final SourceFragmentClosure6 parent;
+
+    private final CommonDialog dialog;
+
+    private final AMapLocation location;
+
+    SourceFragmentClosure6x1(SourceFragmentClosure6 parent, CommonDialog dialog, AMapLocation location) {
+        this.parent = parent;
+        this.dialog = dialog;
+        this.location = location;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+        SourceFragment.access$2300(this.parent.fragment, this.location);
+    }
+}
