@@ -52,7 +52,7 @@ public final class CClosure implements Observer {
         ((DeviceContract.DeviceView) presenter.view).showToast(e.getMessage());
         ((DeviceContract.DeviceView) presenter.view).hideLoading();
 
-        FeedbackPresenter.access$1700(presenter);
+        FeedbackPresenter.deleteTempDir(presenter);
     }
 
     @Override

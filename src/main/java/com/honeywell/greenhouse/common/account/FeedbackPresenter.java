@@ -25,7 +25,7 @@ public final class FeedbackPresenter extends BasePresenter<Object, DeviceContrac
      *
      * @param presenter Presenter
      */
-    static void access$1700(FeedbackPresenter presenter) {
+    static void deleteTempDir(FeedbackPresenter presenter) {
         FileUtils3.deleteDir(presenter.tempDir);
     }
 

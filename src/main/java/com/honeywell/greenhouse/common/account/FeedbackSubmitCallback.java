@@ -32,7 +32,7 @@ final class FeedbackSubmitCallback extends BaseObserver<Object> {
     public void onError(ResponseThrowable e) {
         ((DeviceContract.DeviceView) presenter.view).showToast(e.getMessage());
 
-        FeedbackPresenter.access$1700(presenter);
+        FeedbackPresenter.deleteTempDir(presenter);
     }
 
     /**
@@ -59,7 +59,7 @@ final class FeedbackSubmitCallback extends BaseObserver<Object> {
     @Override
     public void onNext(Object resp) {
 
-        FeedbackPresenter.access$1700(presenter);
+        FeedbackPresenter.deleteTempDir(presenter);
 
         ((DeviceContract.DeviceView) presenter.view).onDeviceRefresh();
     }

@@ -31,7 +31,7 @@ public final class IClosure extends BaseObserver<UserEntity> {
 
     @Override
     public void onError(ResponseThrowable throwable) {
-        Logger.b("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
+        Logger.e("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
         presenter.view.showToast(throwable.getMessage());
 
     }

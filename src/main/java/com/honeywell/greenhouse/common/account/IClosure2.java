@@ -26,7 +26,7 @@ public final class IClosure2 extends BaseObserver<List> {
 
     @Override
     public void onError(ResponseThrowable throwable) {
-        Logger.b("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
+        Logger.e("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
         presenter.view.showToast(throwable.getMessage());
     }
 

@@ -4,12 +4,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.honeywell.greenhouse.common.mvp.contract.ProfileContract;
 import com.honeywell.greenhouse.common.base.BasePresenter;
-import com.honeywell.greenhouse.common.constant.NormalConst;
-import com.honeywell.greenhouse.common.model.ProvinceData;
-import com.honeywell.greenhouse.common.utils.FileUtils2;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 import com.orhanobut.logger.Logger;
 
@@ -32,15 +28,7 @@ public final class SplashPresenter extends BasePresenter<Object, ProfileContract
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
 
-                if (cityList != null) {
-                    Gson gson = new Gson();
-                    String json = gson.toJson(cityList);
-                    FileUtils2.writeFile(NormalConst.CITY_LIST_PATH, json);
-                }
-
-                if (cityList != null) {
-                    ProvinceData.getInstance();
-                }
+                LoginPresenter.saveCityList(null); // 预加载城市列表
                 SystemClock.sleep(1500);
                 emitter.onNext(true);
                 emitter.onComplete();

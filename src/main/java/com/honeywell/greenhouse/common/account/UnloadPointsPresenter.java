@@ -27,7 +27,7 @@ public final class UnloadPointsPresenter extends ListPresenter<Object, ChartCont
             @Override
             public void onNext(List data) {
 
-                view.showPoints(data);
+                view.showList(data);
                 view.setRefreshing2(true);
 
             }
@@ -35,7 +35,7 @@ public final class UnloadPointsPresenter extends ListPresenter<Object, ChartCont
             @Override
             public void onError(ResponseThrowable throwable) {
 
-                Logger.b("code ==" + throwable.getCode() + " msg ==" + throwable.getMessage(), new Object[0]);
+                Logger.e("code ==" + throwable.getCode() + " msg ==" + throwable.getMessage(), new Object[0]);
                 view.showToast(throwable.getMessage());
                 view.setRefreshing2(false);
 

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 功能描述：Presenter基类
  */
-public class BasePresenter<M extends Model, V extends BaseView> {
+public class BasePresenter<M, V extends BaseView> {
     public Context context;
     public M model;
     public V view;
@@ -61,6 +61,18 @@ public class BasePresenter<M extends Model, V extends BaseView> {
             disposables = new CompositeDisposable();
         }
         disposables.add(disposable);
+    }
+
+    public final void addSubscription(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
+    public final void addSubscribe(Disposable disposable) {
+        addDisposable(disposable);
+    }
+
+    public final void addObserver(Disposable disposable) {
+        addDisposable(disposable);
     }
 
 }

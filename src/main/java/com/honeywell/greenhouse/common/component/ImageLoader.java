@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -154,7 +154,7 @@ public final class ImageLoader {
      * @param path
      * @param target
      */
-    public static void loadIntoTarget(Context context, String path, g target) {
+    public static void loadIntoTarget(Context context, String path, SimpleTarget target) {
         if (isLocalPath(path)) {
             Glide.with(context)
                     .load(path)

@@ -67,7 +67,7 @@ public final class PhotoPicker {
 
             @Override
             public void onDenied() {
-                com.orhanobut.logger.d.c("onPermissionDenied");
+                com.orhanobut.logger.Logger.i("onPermissionDenied");
             }
         });
     }
@@ -233,7 +233,7 @@ public final class PhotoPicker {
                 try {
                     cur.close();
                 } catch (Exception e) {
-                    com.orhanobut.logger.d.a(e);
+                    com.orhanobut.logger.Logger.d(e);
                 }
             }
         }

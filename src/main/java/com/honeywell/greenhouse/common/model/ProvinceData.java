@@ -9,7 +9,7 @@ import com.honeywell.greenhouse.common.constant.NormalConst;
 import com.honeywell.greenhouse.common.utils.AppContext;
 import com.honeywell.greenhouse.common.utils.CloseUtils;
 import com.honeywell.greenhouse.common.utils.FileUtils2;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -218,7 +218,7 @@ public class ProvinceData {
             }
             return data;
         } catch (JSONException e) {
-            d.a(e);
+            Logger.d(e);
         }
         return null;
     }
@@ -260,7 +260,7 @@ public class ProvinceData {
             sb.delete(sb.length() - lineBreak.length(), sb.length());
             json = sb.toString();
         } catch (IOException e) {
-            d.a(e);
+            Logger.d(e);
             json = null;
         } finally {
             CloseUtils.closeQuietly(bf);

@@ -34,7 +34,7 @@ public final class PreferenceUtils {
             try {
                 editor.putString(key, AesUtils.encrypt((String) object, aesKeyBytes)); // 字符串加密后保存
             } catch (Exception e) {
-                com.orhanobut.logger.d.a(e);
+                com.orhanobut.logger.Logger.d(e);
             }
         } else if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
@@ -101,8 +101,8 @@ public final class PreferenceUtils {
             try {
                 return SharedPreferences.Editor.class.getMethod("apply");
             } catch (NoSuchMethodException ex) {
-                com.orhanobut.logger.d.a(ex);
-                com.google.a.a.a.a.a.a.a(ex);
+                com.orhanobut.logger.Logger.d(ex);
+                ex.printStackTrace();
             }
 
             return null;
@@ -115,11 +115,11 @@ public final class PreferenceUtils {
                     return;
                 }
             } catch (IllegalArgumentException ex) {
-                com.orhanobut.logger.d.a(ex);
+                com.orhanobut.logger.Logger.d(ex);
             } catch (IllegalAccessException ex) {
-                com.orhanobut.logger.d.a(ex);
+                com.orhanobut.logger.Logger.d(ex);
             } catch (InvocationTargetException ex) {
-                com.orhanobut.logger.d.a(ex);
+                com.orhanobut.logger.Logger.d(ex);
             }
 
             editor.commit();

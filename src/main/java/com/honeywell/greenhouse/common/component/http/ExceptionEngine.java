@@ -11,7 +11,7 @@ import com.honeywell.greenhouse.common.utils.ActivityUtils;
 import com.honeywell.greenhouse.common.utils.AppContext;
 import com.honeywell.greenhouse.common.utils.NetworkUtils;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -119,7 +119,7 @@ public class ExceptionEngine {
 
 
     public static ResponseThrowable handleException(Throwable e) {
-        d.a(e);
+        Logger.d(e);
         ResponseThrowable ex;
         if (! NetworkUtils.isNetworkAvailable()) {
             ex = new ResponseThrowable(e, Error.NETWORK_ERROR);
@@ -181,7 +181,7 @@ public class ExceptionEngine {
             ex = new ResponseThrowable(e, Error.TIMEOUT_ERROR);
             ex.setMessage(AppContext.getInstance().getString(R.string.common_time_out));
         }else {
-            d.a(e);
+            Logger.d(e);
             ex = new ResponseThrowable(e, Error.UNKNOWN);
             ex.setMessage(e.getMessage());
         }
@@ -189,7 +189,7 @@ public class ExceptionEngine {
     }
 
     private static void jump2Login(String message) {
-        d.a((Object) "jump2Login");
+        Logger.d((Object) "jump2Login");
         Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity != null) {
             PreferenceUtils.remove("accessToken");

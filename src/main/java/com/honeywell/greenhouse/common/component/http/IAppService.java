@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -44,7 +44,7 @@ public interface IAppService {
      */
     @Multipart
     @POST("/1/file/upload")
-    Observable<ResponseResult<List<UploadFileResp>>> uploadFile(@PartMap Map<String, aa> map);
+    Observable<ResponseResult<List<UploadFileResp>>> uploadFile(@PartMap Map<String, RequestBody> map);
 
     /**
      * 查询最新版本信息
@@ -52,7 +52,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/shensy/version/app/latest")
-    Observable<ResponseResult<VersionInfo>> getLatestAppVersion(@Body aa body);
+    Observable<ResponseResult<VersionInfo>> getLatestAppVersion(@Body RequestBody body);
 
     /**
      * 查询积分历史
@@ -61,7 +61,7 @@ public interface IAppService {
      * @return
      */
     @POST("/1/credit/history")
-    Observable<ResponseResult<List<BonusPoint>>> getPointsHistory(@Body aa body);
+    Observable<ResponseResult<List<BonusPoint>>> getPointsHistory(@Body RequestBody body);
 
     /**
      * 查询总积分
@@ -70,7 +70,7 @@ public interface IAppService {
      * @return
      */
     @POST("/1/credit/getCreditSummary")
-    Observable<ResponseResult<BonusPointTotal>> getTotalPoints(@Body aa body);
+    Observable<ResponseResult<BonusPointTotal>> getTotalPoints(@Body RequestBody body);
 
     /**
      * 签到
@@ -78,7 +78,7 @@ public interface IAppService {
      * @return
      */
     @POST("/1/credit/signIn")
-    Observable<ResponseResult<BonusPointTotal>> signIn(@Body aa body);
+    Observable<ResponseResult<BonusPointTotal>> signIn(@Body RequestBody body);
 
     /**
      * 上传运单GIS点位
@@ -86,7 +86,7 @@ public interface IAppService {
      * @return
      */
     @POST("/1/shensy/gis/freight-bill-point/backfill")
-    Observable<ResponseResult<Object>> uploadGis(@Body aa body);
+    Observable<ResponseResult<Object>> uploadGis(@Body RequestBody body);
 
 
     /**
@@ -95,13 +95,13 @@ public interface IAppService {
      * @return
      */
     @POST("/1/credit/shareWithFriend")
-    Observable<ResponseResult<BasePointResult>> shareSuccess(@Body aa body);
+    Observable<ResponseResult<BasePointResult>> shareSuccess(@Body RequestBody body);
 
     /**
      * 刷新token
      */
     @POST("/1/shensy/user/token/refresh")
-    Call<ResponseResult<UserEntity>> refreshToken(@Body aa body);
+    Call<ResponseResult<UserEntity>> refreshToken(@Body RequestBody body);
 
 
     /**
@@ -111,7 +111,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/driver/payment/deposit")
-    Observable<ResponseResult<PayCredential>> deposit(@Body aa body);
+    Observable<ResponseResult<PayCredential>> deposit(@Body RequestBody body);
 
     /**
      * 货主 司机 充值 校验是否支付成功
@@ -120,7 +120,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/shensy/bidding/deposit/check")
-    Observable<ResponseResult<PayResult>> checkDeposit(@Body aa body);
+    Observable<ResponseResult<PayResult>> checkDeposit(@Body RequestBody body);
 
 
     /**
@@ -130,7 +130,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/cargo/payment/checkRefund")
-    Observable<ResponseResult<PayResult>> checkRefund(@Body aa body);
+    Observable<ResponseResult<PayResult>> checkRefund(@Body RequestBody body);
 
     /**
      * 货主 司机 退款
@@ -139,7 +139,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/cargo/payment/refund")
-    Observable<ResponseResult<PayCredential>> returnDeposit(@Body aa body);
+    Observable<ResponseResult<PayCredential>> returnDeposit(@Body RequestBody body);
 
     /**
      * 货主 获取余额
@@ -148,7 +148,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/cargo/payment/balance")
-    Observable<ResponseResult<WalletBalance>> cargoGetTotalMoney(@Body aa body);
+    Observable<ResponseResult<WalletBalance>> cargoGetTotalMoney(@Body RequestBody body);
     /**
      * 货主 获取流水
      *
@@ -156,7 +156,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/cargo/payment/history")
-    Observable<ResponseResult<List<WalletHistoryInfo>>> cargoGetPaymentHistory(@Body aa body);
+    Observable<ResponseResult<List<WalletHistoryInfo>>> cargoGetPaymentHistory(@Body RequestBody body);
     /**
      * 货主 提现
      *
@@ -164,7 +164,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/cargo/payment/withdraw")
-    Observable<ResponseResult<WithdrawResult>> cargoWithdraw(@Body aa body);
+    Observable<ResponseResult<WithdrawResult>> cargoWithdraw(@Body RequestBody body);
 
     /**
      * 司机 获取余额
@@ -173,7 +173,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/driver/payment/balance")
-    Observable<ResponseResult<WalletBalance>> driverGetTotalMoney(@Body aa body);
+    Observable<ResponseResult<WalletBalance>> driverGetTotalMoney(@Body RequestBody body);
 
     /**
      * 司机 获取流水
@@ -182,7 +182,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/driver/payment/history")
-    Observable<ResponseResult<List<WalletHistoryInfo>>> driverGetPaymentHistory(@Body aa body);
+    Observable<ResponseResult<List<WalletHistoryInfo>>> driverGetPaymentHistory(@Body RequestBody body);
 
     /**
      * 司机 提现
@@ -191,7 +191,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/driver/payment/withdraw")
-    Observable<ResponseResult<WithdrawResult>> driverWithdraw(@Body aa body);
+    Observable<ResponseResult<WithdrawResult>> driverWithdraw(@Body RequestBody body);
 
     /**
      * 司机 签署司机合同
@@ -200,7 +200,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/driver/contract/sign")
-    Observable<ResponseResult<ContractSignResp>> driverContractSign(@Body aa body);
+    Observable<ResponseResult<ContractSignResp>> driverContractSign(@Body RequestBody body);
 
     /**
      * 查询用户需要签名合同列表
@@ -209,7 +209,7 @@ public interface IAppService {
      * @return
      */
     @POST("/1/shensy/fdd/verify/list-signature")
-    Observable<ResponseResult<List<SignatureEntity>>> getSignatureList(@Body aa body);
+    Observable<ResponseResult<List<SignatureEntity>>> getSignatureList(@Body RequestBody body);
 
 
     /**
@@ -219,7 +219,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/shensy/fdd/contract/sign-driver-contract")
-    Observable<ResponseResult<ContractSignResp>> signDriverContract(@Body aa body);
+    Observable<ResponseResult<ContractSignResp>> signDriverContract(@Body RequestBody body);
 
     /**
      * 货主签订结算合同
@@ -228,7 +228,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/shensy/fdd/contract/sign-settler-contract")
-    Observable<ResponseResult<ContractSignResp>> signSettlerContract(@Body aa body);
+    Observable<ResponseResult<ContractSignResp>> signSettlerContract(@Body RequestBody body);
 
     /**
      * 司机签订补充协议
@@ -237,7 +237,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/shensy/fdd/contract/sign-replenish-contract")
-    Observable<ResponseResult<ContractSignResp>> signReplenishContract(@Body aa body);
+    Observable<ResponseResult<ContractSignResp>> signReplenishContract(@Body RequestBody body);
 
     /**
      * 用户拒绝签订合同
@@ -246,7 +246,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/shensy/fdd/contract/reject-sign-contract")
-    Observable<ResponseResult<RejectSignResp>> rejectSignContract(@Body aa body);
+    Observable<ResponseResult<RejectSignResp>> rejectSignContract(@Body RequestBody body);
 
     /**
      * 保证金支付(司机)
@@ -255,7 +255,7 @@ public interface IAppService {
      * @return
      */
     @POST("1/shensy/bidding/deposit/pay")
-    Observable<ResponseResult<PayCredential>> depositPay(@Body aa body);
+    Observable<ResponseResult<PayCredential>> depositPay(@Body RequestBody body);
 
     /**
      * 向指定地址发送通用POST请求
@@ -265,7 +265,7 @@ public interface IAppService {
      * @return
      */
     @POST
-    Observable<ResponseResult<JsonElement>> webHttpPost(@Url String url, @Body aa params);
+    Observable<ResponseResult<JsonElement>> webHttpPost(@Url String url, @Body RequestBody params);
 
     /**
      * 反馈
@@ -275,7 +275,7 @@ public interface IAppService {
      */
     @Multipart
     @POST("/1/shensy/freight-bill/feedback")
-    Observable<ResponseResult<Object>> feedback(@PartMap Map<String, aa> map);
+    Observable<ResponseResult<Object>> feedback(@PartMap Map<String, RequestBody> map);
 
     /**
      * 回单 上传
@@ -286,7 +286,7 @@ public interface IAppService {
      */
     @Multipart
     @POST("/1/shensy/file/freight-bill-receipt/upload")
-    Observable<ResponseResult<Object>> receiptUpload(@Part("parameters") aa param, @PartMap Map<String, aa> extraMap);
+    Observable<ResponseResult<Object>> receiptUpload(@Part("parameters") RequestBody param, @PartMap Map<String, RequestBody> extraMap);
 
     /**
      * 异常单 上传
@@ -297,7 +297,7 @@ public interface IAppService {
      */
     @Multipart
     @POST("/1/shensy/file/freight-bill-exception/upload")
-    Observable<ResponseResult<Object>> exceptionUpload(@Part("parameters") aa param, @PartMap Map<String, aa> extraMap);
+    Observable<ResponseResult<Object>> exceptionUpload(@Part("parameters") RequestBody param, @PartMap Map<String, RequestBody> extraMap);
 
 
 }

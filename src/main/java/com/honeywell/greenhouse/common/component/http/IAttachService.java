@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -24,7 +24,7 @@ public interface IAttachService {
      * @return
      */
     @POST("/1/shensy/file/freight-bill-receipt/list")
-    Observable<ResponseResult<List<AttachInfo>>> receiptList(@Body aa body);
+    Observable<ResponseResult<List<AttachInfo>>> receiptList(@Body RequestBody body);
 
     /**
      * 异常上传单 列表
@@ -33,7 +33,7 @@ public interface IAttachService {
      * @return
      */
     @POST("/1/shensy/file/freight-bill-exception/list")
-    Observable<ResponseResult<List<AttachInfo>>> exceptionList(@Body aa body);
+    Observable<ResponseResult<List<AttachInfo>>> exceptionList(@Body RequestBody body);
 
 
     /**
@@ -43,7 +43,7 @@ public interface IAttachService {
      * @return
      */
     @POST("/1/shensy/file/freight-bill-receipt/delete")
-    Observable<ResponseResult> deleteReceipt(@Body aa body);
+    Observable<ResponseResult> deleteReceipt(@Body RequestBody body);
 
     /**
      * 异常上传单 删除
@@ -52,7 +52,7 @@ public interface IAttachService {
      * @return
      */
     @POST("/1/shensy/file/freight-bill-exception/delete")
-    Observable<ResponseResult> deleteException(@Body aa body);
+    Observable<ResponseResult> deleteException(@Body RequestBody body);
 
     /**
      * 异常上传单 状态类别数量
@@ -61,7 +61,7 @@ public interface IAttachService {
      * @return
      */
     @POST("/1/shensy/file/freight-bill-exception/count")
-    Observable<ResponseResult<List<AttachCount>>> getExceptionCounts(@Body aa body);
+    Observable<ResponseResult<List<AttachCount>>> getExceptionCounts(@Body RequestBody body);
 
     /**
      * 回单 状态类别数量
@@ -70,5 +70,5 @@ public interface IAttachService {
      * @return
      */
     @POST("/1/shensy/file/freight-bill-receipt/count")
-    Observable<ResponseResult<List<AttachCount>>> getReceiptCounts(@Body aa body);
+    Observable<ResponseResult<List<AttachCount>>> getReceiptCounts(@Body RequestBody body);
 }

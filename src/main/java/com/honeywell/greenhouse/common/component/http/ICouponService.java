@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -21,7 +21,7 @@ public interface ICouponService {
      * 获取我的卡券列表
      */
     @POST("1/shensy/coupon/my")
-    Observable<ResponseResult<List<CouponEntity>>> listMyCoupon(@Body aa body);
+    Observable<ResponseResult<List<CouponEntity>>> listMyCoupon(@Body RequestBody body);
 
     /**
      * 获取卡券统计信息
@@ -30,7 +30,7 @@ public interface ICouponService {
      * @return
      */
     @POST("1/shensy/coupon/summary")
-    Observable<ResponseResult<CouponSummaryEntity>> getCouponSummary(@Body aa body);
+    Observable<ResponseResult<CouponSummaryEntity>> getCouponSummary(@Body RequestBody body);
 
     /**
      * 获取可用卡券列表
@@ -39,17 +39,17 @@ public interface ICouponService {
      * @return
      */
     @POST("1/shensy/coupon/available")
-    Observable<ResponseResult<List<CouponEntity>>> getAvailableCoupon(@Body aa body);
+    Observable<ResponseResult<List<CouponEntity>>> getAvailableCoupon(@Body RequestBody body);
 
     /**
      * 兑换卡券
      */
     @POST("1/shensy/coupon/exchange")
-    Observable<ResponseResult<Object>> exchangeCoupon(@Body aa body);
+    Observable<ResponseResult<Object>> exchangeCoupon(@Body RequestBody body);
 
     /**
      * 删除卡券
      */
     @POST("1/shensy/coupon/delete")
-    Observable<ResponseResult<Object>> deleteCoupon(@Body aa body);
+    Observable<ResponseResult<Object>> deleteCoupon(@Body RequestBody body);
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -25,7 +25,7 @@ public interface IMessageService {
      * @return
      */
     @POST("1/shensy/message/list")
-    Observable<ResponseResult<List<MsgItemEntity>>> getMessageList(@Body aa body);
+    Observable<ResponseResult<List<MsgItemEntity>>> getMessageList(@Body RequestBody body);
 
     /**
      * 消息详情
@@ -33,7 +33,7 @@ public interface IMessageService {
      * @return
      */
     @POST("1/shensy/message/detail")
-    Observable<ResponseResult<MsgItemEntity>> getMessageDetail(@Body aa body);
+    Observable<ResponseResult<MsgItemEntity>> getMessageDetail(@Body RequestBody body);
 
     /**
      * 更新消息 是否已读
@@ -42,7 +42,7 @@ public interface IMessageService {
      * @return
      */
     @POST("1/shensy/message/status/set-read")
-    Observable<ResponseResult<BasePointResult>> updateMessageReadStatus(@Body aa body);
+    Observable<ResponseResult<BasePointResult>> updateMessageReadStatus(@Body RequestBody body);
 
     /**
      * 删除消息
@@ -51,7 +51,7 @@ public interface IMessageService {
      * @return
      */
     @POST("1/shensy/message/delete")
-    Observable<ResponseResult<Object>> deleteMessage(@Body aa body);
+    Observable<ResponseResult<Object>> deleteMessage(@Body RequestBody body);
 
     /**
      * 消息数量统计
@@ -59,7 +59,7 @@ public interface IMessageService {
      * @return
      */
     @POST("1/shensy/message/unread-count")
-    Observable<ResponseResult<MsgUnreadCount>> getUnreadMessageCount(@Body aa body);
+    Observable<ResponseResult<MsgUnreadCount>> getUnreadMessageCount(@Body RequestBody body);
 
 
 

@@ -7,7 +7,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,7 +23,7 @@ public interface IUnloadService {
      * @return
      */
     @POST("/1/shensy/nonlocal-unload-points/list")
-    Observable<ResponseResult<List<UnloadEntity>>> getUnloadPoints(@Body aa body);
+    Observable<ResponseResult<List<UnloadEntity>>> getUnloadPoints(@Body RequestBody body);
 
     /**
      * 添加卸货点
@@ -31,7 +31,7 @@ public interface IUnloadService {
      * @return
      */
     @POST("/1/shensy/nonlocal-unload-points/add")
-    Observable<ResponseResult<Object>> addUnloadPoint(@Body aa body);
+    Observable<ResponseResult<Object>> addUnloadPoint(@Body RequestBody body);
 
 
     /**
@@ -40,7 +40,7 @@ public interface IUnloadService {
      * @return
      */
     @POST("/1/shensy/nonlocal-unload-points/delete")
-    Observable<ResponseResult<Object>> deleteUnloadPoint(@Body aa body);
+    Observable<ResponseResult<Object>> deleteUnloadPoint(@Body RequestBody body);
 
     /**
      * 编辑卸货点
@@ -48,7 +48,7 @@ public interface IUnloadService {
      * @return
      */
     @POST("/1/shensy/nonlocal-unload-points/edit")
-    Observable<ResponseResult<Object>> editUnloadPoint(@Body aa body);
+    Observable<ResponseResult<Object>> editUnloadPoint(@Body RequestBody body);
 
     /**
      * 获取一口价
@@ -57,6 +57,6 @@ public interface IUnloadService {
      * @return
      */
     @POST("/1/shensy/freight-bill/fixed-price/search")
-    Observable<ResponseResult<List<FixedPrice>>> getFixedPrice(@Body aa body);
+    Observable<ResponseResult<List<FixedPrice>>> getFixedPrice(@Body RequestBody body);
 
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -24,7 +24,7 @@ public interface IUserService {
      * @return 用户实体信息
      */
     @POST("/1/shensy/noauth/cargo-owner/login")
-    Observable<ResponseResult<UserEntity>> cargoLogin(@Body aa body);
+    Observable<ResponseResult<UserEntity>> cargoLogin(@Body RequestBody body);
 
     /**
      * 司机用户登录
@@ -32,7 +32,7 @@ public interface IUserService {
      * @return 用户实体信息
      */
     @POST("/1/shensy/noauth/driver/login")
-    Observable<ResponseResult<UserEntity>> driverLogin(@Body aa body);
+    Observable<ResponseResult<UserEntity>> driverLogin(@Body RequestBody body);
 
     /**
      * 根据用户手机号重置用户密码，
@@ -40,7 +40,7 @@ public interface IUserService {
      * @return 用户信息
      */
     @POST("/1/shensy/noauth/password/retrieve")
-    Observable<ResponseResult<UserEntity>> findPwd(@Body aa body);
+    Observable<ResponseResult<UserEntity>> findPwd(@Body RequestBody body);
 
     /**
      * 根据用户手机号重置用户密码，
@@ -48,7 +48,7 @@ public interface IUserService {
      * @return 用户信息
      */
     @POST("/1/shensy/user/password/retrieve")
-    Observable<ResponseResult<UserEntity>> findPwdWithToken(@Body aa body);
+    Observable<ResponseResult<UserEntity>> findPwdWithToken(@Body RequestBody body);
 
     /**
      * 获取验证码
@@ -56,7 +56,7 @@ public interface IUserService {
      * @return 用户信息
      */
     @POST("/1/shensy/noauth/verifycode/fetch")
-    Observable<ResponseResult<UserEntity>> getVerifyCode(@Body aa body);
+    Observable<ResponseResult<UserEntity>> getVerifyCode(@Body RequestBody body);
 
     /**
      * 校验验证码
@@ -64,7 +64,7 @@ public interface IUserService {
      * @return 用户信息
      */
     @POST("/1/shensy/noauth/verifycode/check")
-    Observable<ResponseResult<UserEntity>> checkVerifyCode(@Body aa body);
+    Observable<ResponseResult<UserEntity>> checkVerifyCode(@Body RequestBody body);
 
     /**
      * 注册用户
@@ -72,21 +72,21 @@ public interface IUserService {
      * @return 用户信息
      */
     @POST("/1/shensy/noauth/register")
-    Observable<ResponseResult<UserEntity>> register(@Body aa body);
+    Observable<ResponseResult<UserEntity>> register(@Body RequestBody body);
 
     /**
      * 保存头像
      * @param body body
      */
     @POST("/1/shensy/user/avatar/save")
-    Observable<ResponseResult<Object>> saveAvatar(@Body aa body);
+    Observable<ResponseResult<Object>> saveAvatar(@Body RequestBody body);
 
     /**
      * 修改公司信息
      * @param body body
      */
     @POST("/1/shensy/user/company-info/save")
-    Observable<ResponseResult<Object>> updateCompanyInfo(@Body aa body);
+    Observable<ResponseResult<Object>> updateCompanyInfo(@Body RequestBody body);
 
 
     /**
@@ -94,7 +94,7 @@ public interface IUserService {
      * @param body body
      */
     @POST("/1/shensy/user/bank-card/save")
-    Observable<ResponseResult<Object>> updateBankInfo(@Body aa body);
+    Observable<ResponseResult<Object>> updateBankInfo(@Body RequestBody body);
 
     /**
      * 获取中国地址信息
@@ -102,7 +102,7 @@ public interface IUserService {
      * @return 地址列表
      */
     @POST("/1/shensy/tool/adcode/list")
-    Observable<ResponseResult<List<DistrictInfo>>> getChinaCityList(@Body aa body);
+    Observable<ResponseResult<List<DistrictInfo>>> getChinaCityList(@Body RequestBody body);
 
 
 
@@ -113,7 +113,7 @@ public interface IUserService {
      * @return
      */
     @POST("/1/shensy/noauth/recommender/list")
-    Observable<ResponseResult<List<RecommenderEntity>>> getRecommenderList(@Body aa body);
+    Observable<ResponseResult<List<RecommenderEntity>>> getRecommenderList(@Body RequestBody body);
 
 
 

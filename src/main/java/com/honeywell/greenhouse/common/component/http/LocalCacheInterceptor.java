@@ -6,15 +6,15 @@ import com.honeywell.greenhouse.common.utils.NetworkUtils;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.d;
-import okhttp3.u;
-import okhttp3.z;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 本地缓存拦截器
  */
-public class LocalCacheInterceptor implements u {
+public class LocalCacheInterceptor implements Interceptor {
 
     private Context mContext;
 
@@ -28,36 +28,36 @@ public class LocalCacheInterceptor implements u {
     }
 
     @Override
-    public ab intercept(u.a chain) throws IOException {
-        z request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         // 判断是否有网络，有则去拉取网络数据
         if (NetworkUtils.isNetworkAvailable()) {
-            ab response = chain.a(request);
+            Response response = chain.proceed(request);
             // read from cache for 60 s
             int maxAge = 60;
-            return response.d()
-                    .a("Pragma")
-                    .a("Cache-Control")
-                    .a("Cache-Control", "public, max-age=" + maxAge)
-                    .a();
+            return response.newBuilder()
+                    .removeHeader("Pragma")
+                    .removeHeader("Cache-Control")
+                    .header("Cache-Control", "public, max-age=" + maxAge)
+                    .build();
         } else {
             // tolerate 3-days stale
             int maxStale = 60 * 60 * 24 * 3;
-            z.a builder = request.a();
-            String cacheControl = d.b.toString();
+            Request.Builder builder = request.newBuilder();
+            String cacheControl = CacheControl.FORCE_CACHE.toString();
             if (cacheControl.isEmpty()) {
-                builder.b("Cache-Control");
+                builder.removeHeader("Cache-Control");
             } else {
-                builder.a("Cache-Control", cacheControl);
+                builder.header("Cache-Control", cacheControl);
             }
 
-            ab response = chain.a(builder.a());
-            return response.d()
-                    .a("Pragma")
-                    .a("Cache-Control")
-                    .a("Cache-Control", "public, only-if-cached, max-stale" + maxStale)
-                    .a();
+            Response response = chain.proceed(builder.build());
+            return response.newBuilder()
+                    .removeHeader("Pragma")
+                    .removeHeader("Cache-Control")
+                    .header("Cache-Control", "public, only-if-cached, max-stale" + maxStale)
+                    .build();
         }
     }
 }

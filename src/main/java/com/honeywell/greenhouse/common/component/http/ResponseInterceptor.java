@@ -6,20 +6,20 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.u;
-import okhttp3.z;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * 响应拦截器
  *
  */
-public class ResponseInterceptor implements u {
+public class ResponseInterceptor implements Interceptor {
 
     private Context mContext;
 
@@ -32,29 +32,29 @@ public class ResponseInterceptor implements u {
     }
 
     @Override
-    public ab intercept(u.a chain) throws IOException {
-        z request = chain.a();
-        ab originalResponse = chain.a(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
         Gson gson = new Gson();
-        String bodyStr = originalResponse.g.string();
+        String bodyStr = originalResponse.body().string();
         //先通过通过ResponseResult判断请求是否成功，然后重新设置Body
         ResponseResult result = gson.fromJson(bodyStr, ResponseResult.class);
-        ab resultResponse;
+        Response resultResponse;
         if (result.code ==555){
-            d.a((Object) "need refresh token");
+            Logger.d((Object) "need refresh token");
             String token=  RetrofitHelper.getInstance().refreshToken();
             PreferenceUtils.put("accessToken", token);
-            z newRequest= addHeader(request, token);
-            resultResponse = chain.a(newRequest);
+            Request newRequest= addHeader(request, token);
+            resultResponse = chain.proceed(newRequest);
         }else {
-            ab.a responseBuilder = originalResponse.d();
-            ac body = ac.create(null, bodyStr.getBytes());
-            responseBuilder.g = body;
+            Response.Builder responseBuilder = originalResponse.newBuilder();
+            ResponseBody body = ResponseBody.create(null, bodyStr.getBytes());
+            responseBuilder.body(body);
             // 重新构建响应返回
-            resultResponse = responseBuilder.a();
+            resultResponse = responseBuilder.build();
         }
-        if (!resultResponse.a("Set-Cookie").isEmpty()) {
-            BaseConfig.cookie = (String) resultResponse.a("Set-Cookie").get(0);
+        if (!resultResponse.headers("Set-Cookie").isEmpty()) {
+            BaseConfig.cookie = (String) resultResponse.headers("Set-Cookie").get(0);
         }
         return resultResponse;
     }
@@ -70,9 +70,9 @@ public class ResponseInterceptor implements u {
         }
         return "";
     }
-    private z addHeader(z request,String accessToken) {
-        return request.a().a("Authorization","Bearer " + accessToken).a("Accept-Language", BaseConfig.language)
-                .a();
+    private Request addHeader(Request request,String accessToken) {
+        return request.newBuilder().header("Authorization","Bearer " + accessToken).header("Accept-Language", BaseConfig.language)
+                .build();
     }
 
 }

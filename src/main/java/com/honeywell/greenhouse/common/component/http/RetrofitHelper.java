@@ -2,7 +2,6 @@ package com.honeywell.greenhouse.common.component.http;
 
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.model.LocationPoint;
@@ -545,7 +544,7 @@ public class RetrofitHelper extends BaseRetrofit {
 				try {
 					temp = new File(new URI(file));
 				} catch (URISyntaxException e) {
-					ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 					continue;
 				}
 			} else {

@@ -83,7 +83,7 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable("imageConfig", config);
+        outState.putSerializable("imageConfig", config);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_fragment_image;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         activity = (ImageActivity) context;
         currentFolderName = getString(R.string.common_image_album);
 
@@ -200,7 +200,7 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
     }
 
     private void setToolbarTitle(String name) {

@@ -29,10 +29,10 @@ public class ImagePreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder
             helper.getView(R.id.fl_item_preview).setSelected(false);
         }
         if (getData().size() == 1) {
-             ImageLoader.loadFullImage(mContext,item,(ImageView)helper.getView(R.id.iv_item_preview),
+             ImageLoader.loadWithPlaceholders(mContext,item,(ImageView)helper.getView(R.id.iv_item_preview),
                   R.drawable.ic_placeholder_attachment, R.drawable.ic_placeholder_attachment);
         } else {
-            ImageLoader.loadImage(mContext,item,(ImageView)helper.getView(R.id.iv_item_preview),
+            ImageLoader.loadWithPlaceholders(mContext,item,(ImageView)helper.getView(R.id.iv_item_preview),
                     R.drawable.ic_placeholder_attachment, R.drawable.ic_placeholder_attachment);
         }
     }

@@ -1,5 +1,6 @@
 package com.honeywell.greenhouse.common.component.imageselector;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -56,7 +57,7 @@ public class PreviewActivity extends ToolbarBaseActivity<PreviewPresenter> imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_preview);
         setToolbarTitle(getString(R.string.common_image_preview));
-        presenter = new PreviewPresenter(context4, this);
+        presenter = new PreviewPresenter(context, this);
         if (getIntent() != null) {
             imagePaths = getIntent().getStringArrayListExtra("imagesPreview");
             orderId = getIntent().getIntExtra("orderId", 0);
@@ -64,7 +65,7 @@ public class PreviewActivity extends ToolbarBaseActivity<PreviewPresenter> imple
         }
         btnCommit.setText(getString(R.string.common_image_preview_sure, imagePaths.size()));
         if (PreviewPresenter.attachmentType == 2) {
-            etComment.setHint(context4.getString(R.string.common_receipt_comment_hint));
+            etComment.setHint(context.getString(R.string.common_receipt_comment_hint));
         }
 
         // 设置ViewPager图片
@@ -91,10 +92,10 @@ public class PreviewActivity extends ToolbarBaseActivity<PreviewPresenter> imple
         // 设置缩略图
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        GridLayoutManager thumbManager = new GridLayoutManager(context4, 1);
+        GridLayoutManager thumbManager = new GridLayoutManager(context, 1);
         thumbManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(thumbManager);
-        thumbAdapter = new ImagePreviewAdapter(context4, imagePaths);
+        thumbAdapter = new ImagePreviewAdapter(context, imagePaths);
         thumbAdapter.selectedPosition = 0;
         recyclerView.setAdapter(thumbAdapter);
         thumbAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -140,7 +141,7 @@ public class PreviewActivity extends ToolbarBaseActivity<PreviewPresenter> imple
                     null,
                     getPackageName(),
                     jumpClassName,
-                    null);
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             finish();
             overridePendingTransition(R.anim.push_right_in,
                     R.anim.push_right_out);

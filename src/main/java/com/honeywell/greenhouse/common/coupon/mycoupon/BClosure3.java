@@ -26,7 +26,7 @@ final class BClosure3 extends BaseObserver {
         if (!entities.isEmpty()) {
             presenter.coupons.addAll(entities);
             if (presenter.couponType == 4){
-                MyCouponListPresenter.access$1800(presenter, presenter.coupons);
+                MyCouponListPresenter.markSelected(presenter, presenter.coupons);
             }
             presenter.view.notifyDataChanged();
         }

@@ -141,6 +141,25 @@ public final class MyCouponListPresenter extends BasePresenter<Object,MyCouponCo
         }
     }
 
+    public final void loadMore() {
+        offset++;
+        if (couponType == 5) {
+            RetrofitHelper.getInstance().getAvailableCoupon(offset * 10, 10, listObserver = new BClosure4(this));
+        } else {
+            RetrofitHelper.getInstance().getMyCouponList(offset * 10, 10, couponType == 4 ? 1 : couponType, listObserver = new BClosure3(this));
+        }
+    }
+
+    public final void deleteCoupon(int position) {
+        RetrofitHelper.getInstance().deleteCoupon(coupons.get(position).getUser_coupon_id(), loadingObserver = new BClosure5(this));
+    }
+
+    public final void exchangeCoupon(int position) {
+        BClosure6 observer = new BClosure6(this, position);
+        RetrofitHelper.getInstance().exchangeCoupon(coupons.get(position).getId(), observer);
+        addDisposable(observer);
+    }
+
     public final void selectCoupon(int position){
         for (int i = 0; i < coupons.size(); i++) {
             if (i != position)
@@ -159,7 +178,7 @@ public final class MyCouponListPresenter extends BasePresenter<Object,MyCouponCo
     /**
      * 将id等于selectedId的coupon标为选中
      */
-    static void access$1800(MyCouponListPresenter presenter, List<CouponEntity> list) {
+    static void markSelected(MyCouponListPresenter presenter, List<CouponEntity> list) {
         if (!list.isEmpty() && presenter.selectedId >= 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getId() == presenter.selectedId) {

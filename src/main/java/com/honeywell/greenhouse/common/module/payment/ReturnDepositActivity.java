@@ -62,13 +62,13 @@ public class ReturnDepositActivity extends ToolbarBaseActivity<PaymentPresenter2
             // 支付结果返回码
             String str = data.getExtras().getString("pay_result");
             if (str.equals("8100")) {
-                com.orhanobut.logger.d.a("支付成功");
+                com.orhanobut.logger.Logger.d("支付成功");
                 presenter.checkReturnResult();
             } else if (str.equals("8104")){
-                com.orhanobut.logger.d.a("支付失败");
+                com.orhanobut.logger.Logger.d("支付失败");
                 onReturnFailed();
             } else if (str.equals("8101")){
-                com.orhanobut.logger.d.a("支付已取消");
+                com.orhanobut.logger.Logger.d("支付已取消");
             }
         }
     }

@@ -86,11 +86,11 @@ public class WalletActivity extends ToolbarBaseActivity<WalletPresenter> impleme
         if (BaseConfig.APP_TYPE == 1) {
             presenter.view.setHasMore(true);
         } else {
-            presenter.page = 0;
+            presenter.pageIndex = 0;
             RetrofitHelper helper = RetrofitHelper.getInstance();
-            int offset = presenter.page * 10;
+            int offset = presenter.pageIndex * 10;
             long now = System.currentTimeMillis();
-            HistoryRefreshObserver observer = new HistoryRefreshObserver(presenter);
+            DClosure2 observer = new DClosure2(presenter);
             helper.getMoneyHistoryList(-1, offset, 10, 0L, now, observer);
             presenter.addObserver(observer);
         }
@@ -109,9 +109,9 @@ public class WalletActivity extends ToolbarBaseActivity<WalletPresenter> impleme
         } else {
             srlRefresh.setEnabled(false);
             WalletPresenter presenter = this.presenter;
-            presenter.page++;
+            presenter.pageIndex++;
             RetrofitHelper helper = RetrofitHelper.getInstance();
-            int offset = presenter.page * 10;
+            int offset = presenter.pageIndex * 10;
             long now = System.currentTimeMillis();
             DClosure3 observer = new DClosure3(presenter);
             helper.getMoneyHistoryList(-1, offset, 10, 0L, now, observer);

@@ -38,7 +38,7 @@ import com.honeywell.greenhouse.common.utils.MoneyFormatter;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
 import com.honeywell.greenhouse.common.utils.StorageUtils;
 import com.honeywell.greenhouse.common.utils.ToastUtils;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 /**
  * 添加异地卸车
@@ -122,9 +122,14 @@ public class AddRemoteUnloadActivity extends BaseActivity<UnloadPresenter> imple
     AlphaAnimation hideAnimation = new AlphaAnimation(1, 0);
     AddressInfoEntity addressInfo = new AddressInfoEntity();
 
-    // Accessor for callers in other classes of this package.
-    static void access$2200(AddRemoteUnloadActivity activity, String title) {
-        PermissionUtils.showSettingsDialog(activity, title);
+    // 合同号照片已拍摄或选取
+    void onContractPhotoPicked(String path) {
+        contractPhotoUrl = path;
+        contractPhotoFid = "";
+        etContractNoPhoto.setHint(R.string.confirm_info_contract_photo_selected);
+        hasContractPhoto = true;
+        ivNoPic.setVisibility(View.VISIBLE);
+        ivChooseNoPic.setImageResource(R.drawable.ic_launch_delete);
     }
 
     @Override
@@ -352,7 +357,7 @@ public class AddRemoteUnloadActivity extends BaseActivity<UnloadPresenter> imple
                     @Override
                     public void onDenied() {
                         PermissionUtils.handlePermissionDenied(AddRemoteUnloadActivity.this, permissions, new AddRemoteUnloadActivityClosure13(AddRemoteUnloadActivity.this, 5, "相机和存储空间"));
-                        d.c("onPermissionDenied");
+                        Logger.i("onPermissionDenied");
                     }
                 });
             }
@@ -383,7 +388,7 @@ public class AddRemoteUnloadActivity extends BaseActivity<UnloadPresenter> imple
                     @Override
                     public void onDenied() {
                         PermissionUtils.handlePermissionDenied(AddRemoteUnloadActivity.this, permissions, new AddRemoteUnloadActivityClosure13(AddRemoteUnloadActivity.this, 4, "存储空间"));
-                        d.c("onPermissionDenied");
+                        Logger.i("onPermissionDenied");
                     }
                 });
             }

@@ -2,7 +2,7 @@ package com.honeywell.greenhouse.common.ui.activity;
 
 import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 final class AddRemoteUnloadActivityClosure13 implements PermissionUtils.PermissionCallback {
     final AddRemoteUnloadActivity activity;
@@ -17,20 +17,20 @@ final class AddRemoteUnloadActivityClosure13 implements PermissionUtils.Permissi
 
     @Override
     public final void onPermissionGranted() {
-        d.a((Object) "onPermissionGranted");
+        Logger.d((Object) "onPermissionGranted");
         if (this.type == 4) {
-            this.activity.picturePicker.takePicture(new PhotoPicker.PathCallback() {
+            this.activity.picturePicker.pickPhoto(new PhotoPicker.PathCallback() {
                 @Override
                 public final void onPathReady(String path) {
-                    AddRemoteUnloadActivity.access$1800(AddRemoteUnloadActivityClosure13.this.activity, path);
+                    AddRemoteUnloadActivityClosure13.this.activity.onContractPhotoPicked(path);
                 }
             });
         } else if (this.type == 5) {
-            this.activity.picturePicker.choosePicture(this.activity.context4, AddRemoteUnloadActivity.pictureRequestCode,
+            this.activity.picturePicker.takePhoto(this.activity, AddRemoteUnloadActivity.verifyAvatarPath,
                     new PhotoPicker.PathCallback() {
                 @Override
                 public final void onPathReady(String path) {
-                    AddRemoteUnloadActivity.access$1800(AddRemoteUnloadActivityClosure13.this.activity, path);
+                    AddRemoteUnloadActivityClosure13.this.activity.onContractPhotoPicked(path);
                 }
             });
         }
@@ -38,7 +38,7 @@ final class AddRemoteUnloadActivityClosure13 implements PermissionUtils.Permissi
 
     @Override
     public final void onPermissionDenied() {
-        AddRemoteUnloadActivity.access$2200(this.activity, this.message);
-        d.a((Object) "onPermissionDenied");
+        PermissionUtils.showSettingsDialog(this.activity, this.message);
+        Logger.d((Object) "onPermissionDenied");
     }
 }

@@ -26,9 +26,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.g;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.account.AttachBitmapSaver;
@@ -54,7 +54,7 @@ import com.honeywell.greenhouse.common.widget.CommonDialog;
 import com.honeywell.greenhouse.common.widget.CustomSnackbar.Prompt;
 import com.honeywell.greenhouse.common.widget.CustomSnackbar.TSnackbar;
 import com.honeywell.greenhouse.common.widget.DefaultLoadMoreView;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -177,10 +177,10 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
                     // 加载图片时 显示加载框
                     showLoading(context.getString(R.string.common_loading));
                     // 加载大图
-                    ImageLoader.loadIntoTarget(context, attachAdapter.getData().get(position).getUrl(), new g() {
+                    ImageLoader.loadIntoTarget(context, attachAdapter.getData().get(position).getUrl(), new SimpleTarget() {
                         @Override
-                        public void a(Object resource, c animation) {
-                            b drawable = (b) resource;
+                        public void onResourceReady(Object resource, GlideAnimation animation) {
+                            GlideDrawable drawable = (GlideDrawable) resource;
                             hideLoading();
                             // 加载完成后显示动画
                             bigPhotoView.setImageDrawable(drawable);
@@ -191,8 +191,8 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorDrawable) {
-                            super.a(e, errorDrawable);
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             hideLoading();
                         }
                     });
@@ -255,10 +255,10 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
             // 设置SwipeRefreshLayout不可用，防止加载过程中可以刷新
             srlRefresh.setEnabled(false);
             // 请求下一页附件，每页 10 条
-            presenter.page++;
+            presenter.pageIndex++;
             RetrofitHelper instance = RetrofitHelper.getInstance();
             AttachLoadCallback callback = new AttachLoadCallback(presenter);
-            instance.listAttachment(presenter.orderId, presenter.page * 10, 10, presenter.listType, callback);
+            instance.listAttachment(presenter.orderId, presenter.pageIndex * 10, 10, presenter.attachType, callback);
             presenter.addDisposable(callback);
         }
     }
@@ -300,7 +300,7 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
         Bitmap bitmap = Bitmap.createBitmap(bigPhotoView.getWidth(), bigPhotoView.getHeight(), Bitmap.Config.ARGB_8888);
         bigPhotoView.draw(new Canvas(bitmap));
         if (bitmap == null) {
-            presenter.view.showError(presenter.context.getString(R.string.common_attach_save_failed));
+            presenter.view.showToast(presenter.context.getString(R.string.common_attach_save_failed));
         } else {
             presenter.addDisposable(Observable.create(new AttachBitmapSaver(presenter, file, bitmap)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new AttachSaveSubscriber(presenter, path, file)));
@@ -457,7 +457,7 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
                 }, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
-                        d.a((Object) "onPermissionGranted");
+                        Logger.d((Object) "onPermissionGranted");
                         cameraHelper.takePhoto(context, CAMERA_IMAGE_PATH, new PhotoPicker.PathCallback() {
                             @Override
                             public void onPathReady(String path) {
@@ -477,10 +477,10 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
                     @Override
                     public void onPermissionDenied() {
                         PermissionUtils.showPermissionDeniedToast(AttachListActivity.this, "相机和存储空间");
-                        d.a((Object) "onPermissionDenied");
+                        Logger.d((Object) "onPermissionDenied");
                     }
                 });
-                d.c("onPermissionDenied");
+                Logger.i("onPermissionDenied");
             }
         });
     }
@@ -511,7 +511,7 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
                 }, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
-                        d.a((Object) "onPermissionGranted");
+                        Logger.d((Object) "onPermissionGranted");
                         ImageSelector.getInstance()
                                 .reset()
                                 .setMaxCount(10 - attachCount)
@@ -524,7 +524,7 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
                     @Override
                     public void onPermissionDenied() {
                         PermissionUtils.showPermissionDeniedToast(AttachListActivity.this, "存储空间");
-                        d.a((Object) "onPermissionDenied");
+                        Logger.d((Object) "onPermissionDenied");
                     }
                 });
             }
@@ -547,9 +547,9 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
 
             // 发出错误警告弹窗
             Window window = ((Activity) context).getWindow();
-            TSnackbar.a(window.getDecorView(), errorMessage)
-                    .a(Prompt.ERROR)
-                    .a();
+            TSnackbar.make(window.getDecorView(), errorMessage)
+                    .setPrompt(Prompt.ERROR)
+                    .show();
 
             limitReached = true;
         }

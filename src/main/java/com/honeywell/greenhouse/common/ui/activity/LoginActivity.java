@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Share
             if (UpgradeManager.getInstance().getVersionInfo().getAdcode_verison_code() > currentVersion) {
                 RetrofitHelper.getInstance().getChinaCityList(new FClosure(loginPresenter));
             } else {
-                LoginPresenter.handleCityList((List) null);
+                LoginPresenter.saveCityList(null);
             }
         }
     }

@@ -44,8 +44,8 @@ public class ReceiptListActivity extends AttachListActivity {
     protected final boolean isAttachLimitReached() {
         if (attachCount >= 100) {
             String msg = context.getString(R.string.common_receipt_over_max, 100);
-            TSnackbar snackbar = TSnackbar.a(((Activity) context).getWindow().getDecorView(), msg);
-            snackbar.a(Prompt.ERROR).a();
+            TSnackbar snackbar = TSnackbar.make(((Activity) context).getWindow().getDecorView(), msg);
+            snackbar.setPrompt(Prompt.ERROR).show();
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.mvp.GClosure2;
+import com.honeywell.greenhouse.common.account.GClosure2;
 import com.honeywell.greenhouse.common.account.UnloadPointsPresenter;
 import com.honeywell.greenhouse.common.base.ListActivity;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity.OnRightClickListener;
@@ -96,14 +96,14 @@ public class RemoteUnloadListActivity
             btnListAdd.setVisibility(View.GONE);
         }
 
-        presenter = new UnloadPointsPresenter(context4, this);
+        presenter = new UnloadPointsPresenter(context, this);
 
         // if adapter is null, create it
         if (adapter == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(context4));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setNestedScrollingEnabled(false);
 
-            adapter = new UnloadAdapter(context4, new ArrayList<UnloadEntity>());
+            adapter = new UnloadAdapter(context, new ArrayList<UnloadEntity>());
             ((UnloadAdapter) adapter).editable = editMode;
             adapter.bindToRecyclerView(recyclerView);
             adapter.setEnableLoadMore(false);
@@ -116,7 +116,7 @@ public class RemoteUnloadListActivity
                     UnloadEntity entity = (UnloadEntity) RemoteUnloadListActivity.this.adapter.getData().get(position);
                     if (view.getId() == R.id.ll_item_unload_edit) {
                         // jump to the edit activity
-                        Intent intent = new Intent(context4, AddRemoteUnloadActivity.class);
+                        Intent intent = new Intent(context, AddRemoteUnloadActivity.class);
                         intent.putExtra("edit", true);
                         intent.putExtra("entity", entity);
                         intent.putExtra("orderId", orderId);
@@ -133,7 +133,7 @@ public class RemoteUnloadListActivity
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                     if (editMode) {
-                        final CommonDialog dialog = new CommonDialog(context4);
+                        final CommonDialog dialog = new CommonDialog(context);
                         dialog.setDialogTitle(null)
                                 .setCloseIcon(R.drawable.icon_close)
                                 .setMessage(getString(R.string.remote_unload_delete_hint))
@@ -224,7 +224,7 @@ public class RemoteUnloadListActivity
     @OnClick({R.id.btn_remote_unload_add, R.id.btn_remote_unload_add_now})
     void onClickAdd() {
         // jump to the add activity
-        Intent intent = new Intent(context4, AddRemoteUnloadActivity.class);
+        Intent intent = new Intent(context, AddRemoteUnloadActivity.class);
         intent.putExtra("orderId", orderId);
         intent.putExtra("projectGroup", projectGroup);
         intent.putExtra("customerName", customerName);

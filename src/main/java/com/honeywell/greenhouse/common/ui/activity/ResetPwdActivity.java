@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.mvp.HClosure;
+import com.honeywell.greenhouse.common.account.HClosure;
 import com.honeywell.greenhouse.common.account.SetPasswordPresenter;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
 import com.honeywell.greenhouse.common.component.http.RetrofitHelper;
@@ -85,7 +85,7 @@ public class ResetPwdActivity extends ToolbarBaseActivity<SetPasswordPresenter>
         // set button enable
         buttonDone.setEnabled(true);
 
-        presenter = new SetPasswordPresenter(context4, this);
+        presenter = new SetPasswordPresenter(context, this);
     }
 
     @OnClick(R.id.btn_reset_pwd_done)

@@ -39,8 +39,8 @@ import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.model.CargoType;
 import com.honeywell.greenhouse.common.model.OwnerTypeItem;
 import com.honeywell.greenhouse.common.model.entity.RecommenderEntity;
-import com.honeywell.greenhouse.common.presenter.IClosure;
-import com.honeywell.greenhouse.common.presenter.IClosure2;
+import com.honeywell.greenhouse.common.account.IClosure;
+import com.honeywell.greenhouse.common.account.IClosure2;
 import com.honeywell.greenhouse.common.account.RegisterPresenter;
 import com.honeywell.greenhouse.common.mvp.contract.RecommendContract;
 import com.honeywell.greenhouse.common.utils.ActivityUtils;
@@ -156,7 +156,7 @@ public class SetPwdActivity extends ToolbarBaseActivity<RegisterPresenter> imple
             for (String s : types) {
                 OwnerTypeItem item = new OwnerTypeItem(s);
                 ownerTypeDialog.items.add(item);
-                ownerTypeDialog.dataChanged = true;
+                ownerTypeDialog.adapterDirty = true;
             }
         }
         buttonRegister.setEnabled(true);
@@ -170,7 +170,7 @@ public class SetPwdActivity extends ToolbarBaseActivity<RegisterPresenter> imple
         textViewPolicy.setText(policy);
         textViewPolicy.setGravity(Gravity.LEFT);  // 让控件内容左对齐
         policyText = new SpannableStringBuilder();
-        policyText.append(com.pedant.SweetAlert.a.a(policy));
+        policyText.append(policy);
         ClickableSpan click_span1 = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {

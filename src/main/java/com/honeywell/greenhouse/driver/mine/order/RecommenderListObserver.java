@@ -27,7 +27,7 @@ public final class RecommenderListObserver extends BaseObserver {
 
     @Override
     public final void onError(ResponseThrowable error) {
-        Logger.b("error==" + error.getCode() + " msg==" + error.getMessage());
+        Logger.e("error==" + error.getCode() + " msg==" + error.getMessage());
         presenter.view.showToast(error.getMessage());
     }
 

@@ -172,7 +172,7 @@ public class FinishedOrderFragment extends BaseFragment<OrderListPresenter> impl
                         break;
                     case R.id.btn_item_picked_order_left:
                         MyOrderEntity eo = orderAdapter.getData().get(position);
-                        EventBus.getDefault().c(eo);
+                        EventBus.getDefault().postSticky(eo);
                         ActivityUtils.startActivity(null, (Activity) context, EvaluateOwnerActivity.class);
                         ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                         break;

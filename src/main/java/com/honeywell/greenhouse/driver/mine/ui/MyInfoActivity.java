@@ -22,9 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.a.c;
-import com.bumptech.glide.g.b.g;
-import com.bumptech.glide.load.resource.a.b;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.honeywell.greenhouse.common.base.BaseActivity;
 import com.honeywell.greenhouse.common.component.ImageLoader;
@@ -47,7 +47,7 @@ import com.honeywell.greenhouse.driver.mine.order.VerifyContract;
 import com.honeywell.greenhouse.driver.mine.adapter.MineListAdapter;
 import com.honeywell.greenhouse.driver.misc.model.CommonItem;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,10 +215,10 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
     }
 
     private void loadBigImage(String url) {
-        ImageLoader.loadIntoTarget(context, url, new g() {
+        ImageLoader.loadIntoTarget(context, url, new SimpleTarget() {
             @Override
-            public void a(Object resource, c glideAnimation) {
-                b drawable = (b) resource;
+            public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+                GlideDrawable drawable = (GlideDrawable) resource;
                 hideLoading();
                 bigPhotoView.setImageDrawable(drawable);
                 ivBigBg.startAnimation(fadeInAnimation);
@@ -228,8 +228,8 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
-                super.a(e, errorDrawable);
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
                 hideLoading();
             }
         });
@@ -274,7 +274,7 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
         PermissionUtils.request(this, permissions, new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                d.a((Object) "onPermissionGranted");
+                Logger.d((Object) "onPermissionGranted");
                 if (type == choosePhotoType) {
                     photoHelper.pickPhoto(new PhotoPicker.PathCallback() {
                         @Override
@@ -295,7 +295,7 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
             @Override
             public void onDenied() {
                 PermissionUtils.showDeniedTip(MyInfoActivity.this, tip);
-                d.a((Object) "onPermissionDenied");
+                Logger.d((Object) "onPermissionDenied");
             }
         });
     }
@@ -324,7 +324,7 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
                   @Override
                   public void onDenied() {
                     requestPermissionsAgain(permissions, takePhotoType, "相机和存储空间");
-                    d.c("onPermissionDenied");
+                    Logger.i("onPermissionDenied");
                   }
                 });
             }
@@ -348,7 +348,7 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
                   @Override
                   public void onDenied() {
                     requestPermissionsAgain(permissions, choosePhotoType, "存储空间");
-                    d.c("onPermissionDenied");
+                    Logger.i("onPermissionDenied");
                   }
                 });
             }
@@ -369,7 +369,7 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        d.a((Object) ("VerifyPersonActivity onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode));
+        Logger.d((Object) ("VerifyPersonActivity onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode));
         super.onActivityResult(requestCode, resultCode, data);
         photoHelper.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == cropRequestCode) {

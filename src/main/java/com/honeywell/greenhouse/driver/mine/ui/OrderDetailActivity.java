@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
 import com.honeywell.greenhouse.common.component.ImageLoader;
 import com.honeywell.greenhouse.common.component.map.DriveRouteOverlay;
-import com.honeywell.greenhouse.common.component.map.LocationManager;
+import com.honeywell.greenhouse.common.component.location.LocationManager;
 import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.constant.DriverStatus;
 import com.honeywell.greenhouse.common.model.ContractState;
@@ -599,7 +599,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
         if (text.equals(presenter.context.getString(R.string.source_contact_owner))) {
             presenter.contactOwner();
         } else if (text.equals(presenter.context.getString(R.string.my_order_evaluate_owner)) && presenter.orderDetail != null) {
-            EventBus.getDefault().c(presenter.orderDetail);
+            EventBus.getDefault().postSticky(presenter.orderDetail);
             Context activityContext = (Activity) presenter.context;
             Intent intent = new Intent("android.intent.action.VIEW");
             String packageName = activityContext.getPackageName();

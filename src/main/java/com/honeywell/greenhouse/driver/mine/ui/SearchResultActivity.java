@@ -36,7 +36,7 @@ import com.honeywell.greenhouse.driver.shensi.depart.DepartConfirmHelper;
 import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
 import com.honeywell.greenhouse.driver.source.ui.EvaluateOwnerActivity;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
     setContentView(R.layout.activity_search_result);
     setToolbarTitle(getString(R.string.common_search_order_result));
     keyword = getIntent().getStringExtra("keyword");
-    com.orhanobut.logger.d.a((Object) ("keyword===" + keyword));
+    com.orhanobut.logger.Logger.d((Object) ("keyword===" + keyword));
     presenter = new MyOrderPresenter(context, this);
     srlRefresh.setColorSchemeResources(R.color.commonBtnEnable);
     srlRefresh.setOnRefreshListener(this::reload);
@@ -156,7 +156,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
           }
           break;
         case R.id.btn_item_picked_order_left:
-          c.a().c(tmpData);
+          EventBus.getDefault().postSticky(tmpData);
           ActivityUtils.startActivity(null,
               (Activity) context, EvaluateOwnerActivity.class);
           ((Activity) context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

@@ -54,7 +54,7 @@ import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
 import com.honeywell.greenhouse.driver.misc.permission.AuthChecker;
 import com.honeywell.greenhouse.driver.shensi.mine.verify.VerifyResultDialog;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -246,9 +246,9 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
             try {
                 cache = (DriverVerifyPersonalCache) SerializeUtils.deserialize(verifyCacheStr);
             } catch (IOException e) {
-                d.a(e);
+                Logger.d(e);
             } catch (ClassNotFoundException e) {
-                d.a(e);
+                Logger.d(e);
             }
             if (cache != null) {
                 if (!TextUtils.isEmpty(cache.getName())) {
@@ -537,9 +537,9 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
             try {
                 cache = (DriverVerifyPersonalCache) SerializeUtils.deserialize(verifyCacheStr);
             } catch (IOException e) {
-                d.a(e);
+                Logger.d(e);
             } catch (ClassNotFoundException e) {
-                d.a(e);
+                Logger.d(e);
             }
         }
         if (cache == null) {
@@ -559,7 +559,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
         try {
             verifyCache = SerializeUtils.serialize(cache);
         } catch (IOException e) {
-            d.a(e);
+            Logger.d(e);
         }
         if (!TextUtils.isEmpty(verifyCache)) {
             PreferenceUtils.put(
@@ -715,7 +715,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        d.a(
+        Logger.d(
             ("VerifyPersonActivity onActivityResult requestCode:" + requestCode + " resultCode:" +
              resultCode));
         super.onActivityResult(requestCode, resultCode, data);
@@ -734,7 +734,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        d.a("VerifyPersonActivity onRestoreInstanceState");
+        Logger.d("VerifyPersonActivity onRestoreInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         imageSelector.setTempFilePath(AVATAR_PATH);
         imageSelector.callback = new PhotoPicker.PathCallback() {

@@ -2,7 +2,7 @@ package com.honeywell.greenhouse.driver.mine.ui;
 
 import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 final class VerifyPersonActivityClosure12 implements PermissionUtils.PermissionCallback{
     final String[] permissions;
@@ -30,6 +30,6 @@ final class VerifyPersonActivityClosure12 implements PermissionUtils.PermissionC
     @Override
     public void onPermissionDenied() {
         VerifyPersonActivity.access$2000(activity, permissions, 4, "存储空间", "");
-        d.c("onPermissionDenied");
+        Logger.i("onPermissionDenied");
     }
 }

@@ -2,7 +2,7 @@ package com.honeywell.greenhouse.driver.mine.ui;
 
 import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 final class VerifyPersonActivityClosure13 implements PermissionUtils.PermissionCallback{
     final VerifyPersonActivity activity;
@@ -31,6 +31,6 @@ final class VerifyPersonActivityClosure13 implements PermissionUtils.PermissionC
     @Override
     public void onPermissionDenied() {
         VerifyPersonActivity.access$2000(activity, permissions, 5, "相机和存储空间", filePath);
-        d.c("onPermissionDenied");
+        Logger.i("onPermissionDenied");
     }
 }

@@ -2,7 +2,7 @@ package com.honeywell.greenhouse.driver.mine.ui;
 
 import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 final class VerifyPersonActivityClosure14 implements PermissionUtils.PermissionCallback {
     final VerifyPersonActivity activity;
@@ -18,7 +18,7 @@ final class VerifyPersonActivityClosure14 implements PermissionUtils.PermissionC
 
     @Override
     public void onPermissionGranted() {
-        d.a("onPermissionGranted");
+        Logger.d("onPermissionGranted");
         if (type == 4) {
             activity.imageSelector.pickPhoto(new PhotoPicker.PathCallback() {
                 @Override
@@ -47,6 +47,6 @@ final class VerifyPersonActivityClosure14 implements PermissionUtils.PermissionC
     @Override
     public void onPermissionDenied() {
         VerifyPersonActivity.access$2400(activity, tip);
-        d.a("onPermissionDenied");
+        Logger.d("onPermissionDenied");
     }
 }

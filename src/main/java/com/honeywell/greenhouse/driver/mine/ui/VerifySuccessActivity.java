@@ -10,7 +10,7 @@ import com.honeywell.greenhouse.common.base.BaseActivity;
 import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.utils.ActivityUtils;
 import com.honeywell.greenhouse.driver.R;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 /**
  * 认证成功
@@ -25,7 +25,7 @@ public class VerifySuccessActivity extends BaseActivity{
 
     @OnClick(R.id.btn_verify_success)
     void onClickSuccess(){
-        d.a("mainActivity:"+BaseConfig.mainActivity.getSimpleName());
+        Logger.d("mainActivity:"+BaseConfig.mainActivity.getSimpleName());
         ActivityUtils.startActivity((Activity) context4, BaseConfig.mainActivity,true);
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

@@ -210,7 +210,7 @@ public class AddRouteActivity extends ToolbarBaseActivity {
                     @Override
                     public void onNext(Boolean succeed) {
                         if (!succeed) {
-                            com.orhanobut.logger.d.a((Object) "加载数据失败");
+                            com.orhanobut.logger.Logger.d((Object) "加载数据失败");
                         } else {
                             if (!districts.isEmpty()) {
                                 final CityPickerDialog cityPicker = new CityPickerDialog<>();

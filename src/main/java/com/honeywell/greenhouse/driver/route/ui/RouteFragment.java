@@ -84,7 +84,7 @@ public class RouteFragment extends ToolbarFragment<RoutePresenter> implements Ba
 
     @Override
     protected void initView() {
-        com.orhanobut.logger.d.a((Object) "initView");
+        com.orhanobut.logger.Logger.d((Object) "initView");
         mainActivity = (MainActivity) context;
         setTitle(title);
         presenter = new RoutePresenter(context, this);
@@ -319,7 +319,7 @@ public class RouteFragment extends ToolbarFragment<RoutePresenter> implements Ba
 
     public void refreshSwitchState() {
         if (ivSwitch == null) {
-            com.orhanobut.logger.d.a((Object) "ivSwitch is null");
+            com.orhanobut.logger.Logger.d((Object) "ivSwitch is null");
         } else {
             final boolean selected = UserManager.getInstance().getUser().getNotification_switch() == 1;
             ivSwitch.setSelected(selected);

@@ -32,14 +32,14 @@ import com.amap.api.services.route.WalkRouteResult;
 import com.bigkoo.pickerview.a_2;
 import com.bigkoo.pickerview.b.b;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
-import com.honeywell.greenhouse.common.component.overlay.DriveRouteOverlay;
+import com.honeywell.greenhouse.common.component.map.DriveRouteOverlay;
 import com.honeywell.greenhouse.common.model.DistrictInfo;
 import com.honeywell.greenhouse.common.model.ProvinceData;
 import com.honeywell.greenhouse.common.utils.MoneyFormatter;
 import com.honeywell.greenhouse.common.utils.ToastUtils;
 import com.honeywell.greenhouse.common.widget.CommonDialog;
 import com.honeywell.greenhouse.driver.R;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -240,7 +240,7 @@ public class MileageCalculateActivity extends ToolbarBaseActivity
 					@Override
 					public void onNext(Boolean success) {
 						if (!success) {
-							d.a("加载数据失败");
+							Logger.d("加载数据失败");
 						} else {
 							showCityPicker(isFrom);
 						}
@@ -266,7 +266,7 @@ public class MileageCalculateActivity extends ToolbarBaseActivity
 				String proName = provinces.get(options1).getPickerViewText();
 				String cityName = cities.get(options1).get(option2).getPickerViewText();
 				String districtName = districts.get(options1).get(option2).get(options3).getPickerViewText();
-				d.a("province=== " + proName + "  city==" + cityName + " district==" + districtName);
+				Logger.d("province=== " + proName + "  city==" + cityName + " district==" + districtName);
 				if (fromIndex) {
 					fromCenter = provinces.get(options1).getCenter();
 					fromProvince = proName.equals(getString(R.string.source_nation)) || proName.equals(getString(R.string.source_original)) ? "" : proName;
@@ -484,16 +484,16 @@ public class MileageCalculateActivity extends ToolbarBaseActivity
 						hideLoading();
 					}
 				} else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
-					d.a("no result");
+					Logger.d("no result");
 					hideLoading();
 				}
 
 			} else {
-				d.a("no result");
+				Logger.d("no result");
 				hideLoading();
 			}
 		} else {
-			d.a("error==" + errorCode);
+			Logger.d("error==" + errorCode);
 			hideLoading();
 		}
 	}

@@ -53,7 +53,7 @@ import com.honeywell.greenhouse.driver.shensi.b.SettlementPresenter;
 import com.honeywell.greenhouse.driver.shensi.b.VehicleMatchObserver;
 import com.honeywell.greenhouse.driver.shensi.b.VehicleQueryContract;
 import com.honeywell.greenhouse.driver.source.model.StringBean;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -866,9 +866,9 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
             try {
                 driverVerifyTruckCache = (DriverVerifyTruckCache) SerializeUtils.deserialize(driverCache);
             } catch (IOException e) {
-                d.a(e);
+                Logger.d(e);
             } catch (ClassNotFoundException e) {
-                d.a(e);
+                Logger.d(e);
             }
         }
         if (driverVerifyTruckCache == null) driverVerifyTruckCache = new DriverVerifyTruckCache();
@@ -902,7 +902,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         try {
             cache = SerializeUtils.serialize(driverVerifyTruckCache);
         } catch (IOException e) {
-            d.a(e);
+            Logger.d(e);
             return;
         }
         if (!TextUtils.isEmpty(cache))
@@ -920,9 +920,9 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
             try {
                 driverVerifyTruckCache = (DriverVerifyTruckCache) SerializeUtils.deserialize(driverCache);
             } catch (IOException e) {
-                d.a(e);
+                Logger.d(e);
             } catch (ClassNotFoundException e) {
-                d.a(e);
+                Logger.d(e);
             }
             if (driverVerifyTruckCache != null) {
                 if (!TextUtils.isEmpty(driverVerifyTruckCache.getTruckId()))
@@ -1265,7 +1265,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
     @Override
     public final void showSettlements(List<SettlementEntity> list) {
         if (settlementPicker == null) {
-            d.a((Object) "settlement rentrun");
+            Logger.d((Object) "settlement rentrun");
         } else {
             if (list != null && !list.isEmpty()) {
                 settlements = list;
@@ -1464,7 +1464,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
     }
 
     static void access$4300(TruckEditBasicActivity activity, String filepath) {
-        d.a((Object) ("setBitmap: filepath:" + filepath + " mChoosePhotoType: " + activity.choosePhotoType));
+        Logger.d((Object) ("setBitmap: filepath:" + filepath + " mChoosePhotoType: " + activity.choosePhotoType));
         //检查所选文件的格式是否符合要求
         if (!MoneyFormatter.isSupportedImage(filepath)) {
             ToastUtils.show(activity.getString(R.string.common_image_not_support));

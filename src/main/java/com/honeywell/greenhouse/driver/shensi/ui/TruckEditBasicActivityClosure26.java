@@ -2,7 +2,7 @@ package com.honeywell.greenhouse.driver.shensi.ui;
 
 import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionHelper;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 final class TruckEditBasicActivityClosure26 implements PermissionHelper.PermissionCallback {
     final TruckEditBasicActivity activity;
@@ -19,7 +19,7 @@ final class TruckEditBasicActivityClosure26 implements PermissionHelper.Permissi
 
     @Override
     public void onPermissionGranted() {
-        d.a((Object) "onPermissionGranted");
+        Logger.d((Object) "onPermissionGranted");
         if (requestType == 4) {
             activity.photoPicker.pickPhoto(new PhotoPicker.PathCallback() {
                 @Override
@@ -41,6 +41,6 @@ final class TruckEditBasicActivityClosure26 implements PermissionHelper.Permissi
     @Override
     public void onPermissionDenied() {
         TruckEditBasicActivity.access$2300(activity, tip);
-        d.a((Object) "onPermissionDenied");
+        Logger.d((Object) "onPermissionDenied");
     }
 }

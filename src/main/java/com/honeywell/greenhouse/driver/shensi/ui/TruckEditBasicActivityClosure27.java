@@ -2,7 +2,7 @@ package com.honeywell.greenhouse.driver.shensi.ui;
 
 import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionHelper;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 final class TruckEditBasicActivityClosure27 implements PermissionHelper.PermissionCallback {
 
@@ -30,6 +30,6 @@ final class TruckEditBasicActivityClosure27 implements PermissionHelper.Permissi
     @Override
     public void onPermissionDenied() {
         TruckEditBasicActivity.access$2100(activity, permissions, 5, "相机和存储空间", photoName);
-        d.c("onPermissionDenied");
+        Logger.i("onPermissionDenied");
     }
 }

@@ -490,7 +490,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
             @Override
             public void onNext(Boolean aBoolean) {// 加载完成之后的操作
                 if (!aBoolean) {
-                    com.orhanobut.logger.d.a((Object) "加载数据失败");
+                    com.orhanobut.logger.Logger.d((Object) "加载数据失败");
                 } else {
                     CityPickerDialog dialog = new CityPickerDialog();
                     dialog.showHistory = false;
@@ -505,7 +505,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
                             String city = cities.get(optionsProvince).get(optionsCity).getPickerViewText();
                             String district = districts.get(optionsProvince).get(optionsCity).get(optionsDistrict).getPickerViewText();
 
-                            com.orhanobut.logger.d.a((Object) ("option===" + originalProvinceIndex + "===" + originalCityIndex + "==" + originalDistrictIndex));
+                            com.orhanobut.logger.Logger.d((Object) ("option===" + originalProvinceIndex + "===" + originalCityIndex + "==" + originalDistrictIndex));
                             if (original) {
                                 originalProvince = province;
                                 originalAdcode = provinces.get(optionsProvince).getAdcode();

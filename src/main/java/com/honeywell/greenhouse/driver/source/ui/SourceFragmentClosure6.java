@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.honeywell.greenhouse.common.component.location.LocationManager;
 import com.honeywell.greenhouse.common.widget.CommonDialog;
 import com.honeywell.greenhouse.driver.R;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 /**
  * 定位监听器
@@ -20,10 +20,10 @@ final class SourceFragmentClosure6 implements LocationManager.LocationListener {
 
     @Override
     public final void onLocationChanged(AMapLocation aMapLocation) {
-        d.a((Object) "checkPositionChange");
+        Logger.d((Object) "checkPositionChange");
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() != 0) {
-                d.b("定位失败===" + aMapLocation.getErrorCode() + "  info==" + aMapLocation.getErrorInfo()
+                Logger.e("定位失败===" + aMapLocation.getErrorCode() + "  info==" + aMapLocation.getErrorInfo()
                         , new Object[0]);
             } else if (!fragment.addressChanged && !TextUtils.isEmpty(aMapLocation.getAdCode()) && aMapLocation.getAdCode().length() >= 6) {
                 if (TextUtils.isEmpty(fragment.originalProvince)) {

@@ -20,7 +20,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.honeywell.greenhouse.common.base.BaseActivity;
 import com.honeywell.greenhouse.common.base.BaseFragment;
 import com.honeywell.greenhouse.common.adapter.pager.FragmentTabAdapter;
-import com.honeywell.greenhouse.common.component.map.LocationManager;
+import com.honeywell.greenhouse.common.component.location.LocationManager;
 import com.honeywell.greenhouse.common.msgcenter.UnreadCountManager;
 import com.honeywell.greenhouse.common.ui.activity.CordovaWebActivity;
 import com.honeywell.greenhouse.common.utils.ActivityUtils;
@@ -42,7 +42,7 @@ import com.honeywell.greenhouse.driver.misc.service.LocationService;
 import com.honeywell.greenhouse.driver.route.ui.RouteFragment;
 import com.honeywell.greenhouse.driver.service.ui.ServiceFragment;
 import com.honeywell.greenhouse.driver.source.ui.SourceFragment;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
                     @Override
                     public void onPermissionDenied() {
-                        d.c("onPermissionDenied");
+                        Logger.i("onPermissionDenied");
                         // 请求位置权限被拒绝，重新请求权限
                         PermissionUtils.requestPermissions(MainActivity.this, new String[]{
                                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                                 new PermissionUtils.PermissionCallback() {
                                     @Override
                                     public void onPermissionGranted() {
-                                        d.a((Object) ("onPermissionGranted"));
+                                        Logger.d((Object) ("onPermissionGranted"));
                                         startLocation();
                                     }
 
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                                     public void onPermissionDenied() {
                                         // 请求位置权限被拒绝
                                         PermissionUtils.showPermissionTip(MainActivity.this, "位置信息");
-                                        d.a((Object) ("onPermissionDenied"));
+                                        Logger.d((Object) ("onPermissionDenied"));
                                     }
                                 });
                     }

@@ -27,7 +27,7 @@ import com.honeywell.greenhouse.common.component.map.DriveRouteOverlay;
 import com.honeywell.greenhouse.common.model.LocationPoint;
 import com.honeywell.greenhouse.common.utils.ToastUtils;
 import com.honeywell.greenhouse.driver.R;
-import com.orhanobut.logger.d;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,14 +137,14 @@ public class TrackPathActivity extends ToolbarBaseActivity implements RouteSearc
                     drivingRouteOverlay.zoomToSpan();
                     drivingRouteOverlay.showNodes();
                 } else if (result.getPaths() == null) {
-                    d.a((Object) ("no result"));
+                    Logger.d((Object) ("no result"));
                 }
 
             } else {
-                d.a((Object) ("no result"));
+                Logger.d((Object) ("no result"));
             }
         } else {
-            d.a((Object) ("error==" + rCode));
+            Logger.d((Object) ("error==" + rCode));
         }
     }
 

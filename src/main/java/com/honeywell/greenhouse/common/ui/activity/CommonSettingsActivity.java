@@ -1,0 +1,74 @@
+package com.honeywell.greenhouse.common.ui.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.honeywell.greenhouse.common.R;
+import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
+import com.honeywell.greenhouse.common.utils.FileUtils3;
+
+/**
+ * 设置: 意见反馈, 用户协议, 分享二维码, 清除缓存, 版本, 退出登录
+ */
+public class CommonSettingsActivity extends ToolbarBaseActivity implements View.OnClickListener {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.common_activity_settings);
+        setToolbarTitle(getString(R.string.settings_title));
+        for (int id : new int[]{R.id.tv_settings_feedback, R.id.tv_settings_policy, R.id.tv_settings_share,
+                R.id.tv_settings_clear_cache, R.id.btn_settings_logout}) {
+            findViewById(id).setOnClickListener(this);
+        }
+        try {
+            ((TextView) findViewById(R.id.tv_settings_version)).setText("当前版本 "
+                    + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tv_settings_feedback) {
+            open(FeedbackActivity.class);
+        } else if (id == R.id.tv_settings_policy) {
+            open(PolicyActivity.class);
+        } else if (id == R.id.tv_settings_share) {
+            open(QrcodeActivity.class);
+        } else if (id == R.id.tv_settings_clear_cache) {
+            FileUtils3.deleteDir(getCacheDir().getAbsolutePath());
+            showToast("缓存已清除");
+        } else {
+            new AlertDialog.Builder(context).setMessage("确定退出登录吗？")
+                    .setNegativeButton(R.string.common_verify_back_cancel, null)
+                    .setPositiveButton(R.string.common_sure, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            onLogout();
+                        }
+                    }).show();
+        }
+    }
+
+    private void open(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+    }
+
+    /**
+     * 退出登录, 回到登录页并清空页面栈; 子类在此清除用户数据
+     */
+    protected void onLogout() {
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+}
