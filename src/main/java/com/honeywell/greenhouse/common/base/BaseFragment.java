@@ -154,12 +154,12 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
      *
      * @return Fragment layout资源ID
      */
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * 初始化View
      */
-    public abstract void initView();
+    protected abstract void initView();
 
     /**
      * 实现数据的懒加载
@@ -169,5 +169,5 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
      *
      * 子类中数据必须在此方法进行，否则懒加载失效
      */
-    public abstract void initData();
+    protected abstract void initData();
 }

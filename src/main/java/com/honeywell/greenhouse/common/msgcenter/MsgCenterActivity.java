@@ -52,27 +52,12 @@ public class MsgCenterActivity extends ToolbarBaseActivity<BasePresenter> implem
             }
         };
         adapter.setLoadMoreView(new DefaultLoadMoreView());
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                load(adapter.getData().size());
-            }
-        }, recyclerView);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
-                read(adapter.getData().get(position));
-            }
-        });
+        adapter.setOnLoadMoreListener(() -> load(adapter.getData().size()), recyclerView);
+        adapter.setOnItemClickListener((a, view, position) -> read(adapter.getData().get(position)));
         recyclerView.setAdapter(adapter);
         srlRefresh = findViewById(R.id.srl_msg_center);
         srlRefresh.setColorSchemeResources(R.color.commonBtnEnable);
-        srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                load(0);
-            }
-        });
+        srlRefresh.setOnRefreshListener(() -> load(0));
         srlRefresh.setRefreshing(true);
         load(0);
     }

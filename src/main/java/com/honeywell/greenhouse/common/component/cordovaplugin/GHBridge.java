@@ -782,7 +782,7 @@ public class GHBridge extends CordovaPlugin {
                 break;
             case "Notification_Buy_Insurance":
                 Intent intent3 = new Intent("com.honeywell.greenhouse.action.main");
-                intent3.putExtra("center_page_index", CordovaConfig.BUY_INSURANCE_JUMP_CENTER_INDEX);
+                intent3.putExtra("mainPageIndex", CordovaConfig.BUY_INSURANCE_JUMP_CENTER_INDEX);
                 intent3.putExtra("previousActivity", CordovaWebActivity.class.getName());
                 cordova.getActivity().startActivity(intent3);
                 cordova.getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

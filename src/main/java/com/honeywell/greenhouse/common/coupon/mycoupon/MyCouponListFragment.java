@@ -1,13 +1,11 @@
 package com.honeywell.greenhouse.common.coupon.mycoupon;
 
-import android.content.DialogInterface;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
-import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -54,41 +52,25 @@ public class MyCouponListFragment extends BaseFragment<MyCouponListPresenter> im
             }
         };
         adapter.setLoadMoreView(new DefaultLoadMoreView());
-        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-            @Override
-            public void onLoadMoreRequested() {
-                if (noMore) {
-                    adapter.loadMoreEnd(true);
-                } else {
-                    presenter.loadMore();
-                }
+        adapter.setOnLoadMoreListener(() -> {
+            if (noMore) {
+                adapter.loadMoreEnd(true);
+            } else {
+                presenter.loadMore();
             }
         }, rvFgCouponList);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, final int position) {
-                if (shop) {
-                    presenter.exchangeCoupon(position);
-                    return;
-                }
-                new AlertDialog.Builder(context).setMessage("确定删除该卡券吗？")
-                        .setNegativeButton(R.string.common_verify_back_cancel, null)
-                        .setPositiveButton(R.string.common_sure, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                presenter.deleteCoupon(position);
-                            }
-                        }).show();
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            if (shop) {
+                presenter.exchangeCoupon(position);
+                return;
             }
+            new AlertDialog.Builder(context).setMessage("确定删除该卡券吗？")
+                    .setNegativeButton(R.string.common_verify_back_cancel, null)
+                    .setPositiveButton(R.string.common_sure, (dialog, which) -> presenter.deleteCoupon(position)).show();
         });
         rvFgCouponList.setAdapter(adapter);
         srlFgCouponList.setColorSchemeResources(R.color.commonBtnEnable);
-        srlFgCouponList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                presenter.loadCoupons();
-            }
-        });
+        srlFgCouponList.setOnRefreshListener(() -> presenter.loadCoupons());
     }
 
     @Override

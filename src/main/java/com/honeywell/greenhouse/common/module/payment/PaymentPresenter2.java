@@ -3,6 +3,7 @@ package com.honeywell.greenhouse.common.module.payment;
 import android.content.Context;
 
 import com.honeywell.greenhouse.common.base.BasePresenter;
+import com.honeywell.greenhouse.common.component.http.RetrofitHelper;
 
 public final class PaymentPresenter2 extends BasePresenter<Object, ReturnDepositContract.ReturnDepositView> {
 
@@ -10,6 +11,18 @@ public final class PaymentPresenter2 extends BasePresenter<Object, ReturnDeposit
 
     public PaymentPresenter2(Context context, ReturnDepositContract.ReturnDepositView view) {
         super(context, view);
+    }
+
+    protected void returnDeposit(int channel, double amount, int orderId) {
+        DClosure observer = new DClosure(this, channel);
+        RetrofitHelper.getInstance().returnDeposit(orderId, amount, channel, observer);
+        addObserver(observer);
+    }
+
+    protected void checkReturnResult() {
+        PayStatusObserver observer = new PayStatusObserver(this);
+        RetrofitHelper.getInstance().checkReturnResult(payId, observer);
+        addObserver(observer);
     }
 
 

@@ -100,18 +100,13 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
 
     protected TextView emptyText;
 
-    public static final String CAMERA_IMAGE_PATH = StorageUtils.getPublicDirPath(Environment.DIRECTORY_PICTURES) + "/attach.jpg"; // 相机照片临时存放路径
+    public static final String CAMERA_IMAGE_PATH = StorageUtils.getStoragePath(Environment.DIRECTORY_PICTURES) + "/attach.jpg"; // 相机照片临时存放路径
 
     PhotoViewInfo datum; // 放大的图片
     AlphaAnimation fadeInAnimation = new AlphaAnimation(0, 1); // 遮罩层 显示动画
     AlphaAnimation fadeOutAnimation = new AlphaAnimation(1, 0); // 遮罩层 隐藏动画
 
     protected String jumpClassName = "";
-
-    @Override
-    protected final void applyStatusBarColor() {
-        super.applyStatusBarColor();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

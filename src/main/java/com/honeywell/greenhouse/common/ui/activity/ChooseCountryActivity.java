@@ -2,8 +2,6 @@ package com.honeywell.greenhouse.common.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.honeywell.greenhouse.common.R;
@@ -39,13 +37,10 @@ public class ChooseCountryActivity extends ToolbarBaseActivity {
         Collections.sort(countries, new PinyinComparator());
         ListView listView = findViewById(R.id.lv_choose_country);
         listView.setAdapter(new CountryAdapter(context, countries));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                setResult(RESULT_OK, new Intent().putExtra("code", countries.get(position).getCode()));
-                finish();
-                overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
-            }
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            setResult(RESULT_OK, new Intent().putExtra("code", countries.get(position).getCode()));
+            finish();
+            overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         });
     }
 }

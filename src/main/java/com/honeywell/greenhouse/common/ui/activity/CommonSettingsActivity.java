@@ -1,6 +1,5 @@
 package com.honeywell.greenhouse.common.ui.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -48,12 +47,7 @@ public class CommonSettingsActivity extends ToolbarBaseActivity implements View.
         } else {
             new AlertDialog.Builder(context).setMessage("确定退出登录吗？")
                     .setNegativeButton(R.string.common_verify_back_cancel, null)
-                    .setPositiveButton(R.string.common_sure, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            onLogout();
-                        }
-                    }).show();
+                    .setPositiveButton(R.string.common_sure, (dialog, which) -> onLogout()).show();
         }
     }
 

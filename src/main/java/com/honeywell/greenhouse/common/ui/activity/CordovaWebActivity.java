@@ -31,6 +31,11 @@ public class CordovaWebActivity extends BaseActivity {
         webView = new CordovaWebView(this);
         webView.addPlugin("GHBridge", new GHBridge());
         setContentView(webView);
+        // 由原生页面返回时回到已有的H5页面
+        if (getIntent().getBooleanExtra("backToActivity", false)) {
+            finish();
+            return;
+        }
         initialized = false;
         readIntent(getIntent());
     }

@@ -3,7 +3,6 @@ package com.honeywell.greenhouse.common.ui.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.honeywell.greenhouse.common.R;
@@ -39,12 +38,7 @@ public class CropImageActivity extends ToolbarBaseActivity {
             return;
         }
         ((ImageView) findViewById(R.id.iv_crop_image)).setImageBitmap(bitmap);
-        findViewById(R.id.btn_crop_image_done).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                crop();
-            }
-        });
+        findViewById(R.id.btn_crop_image_done).setOnClickListener(v -> crop());
     }
 
     private void crop() {

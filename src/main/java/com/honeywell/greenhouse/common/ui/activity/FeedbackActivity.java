@@ -6,10 +6,8 @@ import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.account.CClosure;
 import com.honeywell.greenhouse.common.account.CClosure2;
@@ -52,50 +50,36 @@ public class FeedbackActivity extends ToolbarBaseActivity<FeedbackPresenter> imp
         presenter = new FeedbackPresenter(context, this);
         photoPicker = new PhotoPicker(this);
         etContent = findViewById(R.id.et_feedback_content);
-        PhotoInfo add = new PhotoInfo();
-        add.setItemType(PhotoInfo.ADD_ITEM);
-        photos.add(add);
+        appendAddItem();
         RecyclerView recyclerView = findViewById(R.id.rv_feedback_image);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         adapter = new FeedbackImageAdapter(context, photos);
-        adapter.addClickListener = new AddPhotoListener() {
-            @Override
-            public void onAddPhoto() {
-                photoPicker.pickPhoto(new PhotoPicker.PathCallback() {
-                    @Override
-                    public void onPathReady(String path) {
-                        PhotoInfo photo = new PhotoInfo();
-                        photo.url = path;
-                        photos.add(photos.size() - 1, photo);
-                        if (photos.size() > MAX_PHOTOS) {
-                            photos.remove(MAX_PHOTOS);
-                        }
-                        adapter.notifyDataSetChanged();
-                    }
-                });
+        adapter.addClickListener = () -> photoPicker.pickPhoto(path -> {
+            PhotoInfo photo = new PhotoInfo();
+            photo.url = path;
+            photos.add(photos.size() - 1, photo);
+            if (photos.size() > MAX_PHOTOS) {
+                photos.remove(MAX_PHOTOS);
             }
-        };
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                if (view.getId() == R.id.iv_item_note_delete) {
-                    photos.remove(position);
-                    if (photos.get(photos.size() - 1).getItemType() != PhotoInfo.ADD_ITEM) {
-                        PhotoInfo add = new PhotoInfo();
-                        add.setItemType(PhotoInfo.ADD_ITEM);
-                        photos.add(add);
-                    }
-                    adapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
+        });
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            if (view.getId() == R.id.iv_item_note_delete) {
+                photos.remove(position);
+                if (photos.get(photos.size() - 1).getItemType() != PhotoInfo.ADD_ITEM) {
+                    appendAddItem();
                 }
+                adapter.notifyDataSetChanged();
             }
         });
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.btn_feedback_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
+        findViewById(R.id.btn_feedback_submit).setOnClickListener(v -> submit());
+    }
+
+    private void appendAddItem() {
+        PhotoInfo add = new PhotoInfo();
+        add.setItemType(PhotoInfo.ADD_ITEM);
+        photos.add(add);
     }
 
     private void submit() {
@@ -115,12 +99,9 @@ public class FeedbackActivity extends ToolbarBaseActivity<FeedbackPresenter> imp
     public void onDeviceRefresh() {
         final FeedbackToastDialog dialog = new FeedbackToastDialog(context);
         dialog.show();
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dialog.dismiss();
-                finish();
-            }
+        new Handler().postDelayed(() -> {
+            dialog.dismiss();
+            finish();
         }, 1500);
     }
 

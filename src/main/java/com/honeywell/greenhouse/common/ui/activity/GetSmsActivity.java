@@ -3,7 +3,6 @@ package com.honeywell.greenhouse.common.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,24 +48,9 @@ public class GetSmsActivity extends ToolbarBaseActivity<VerifyCodePresenter>
         timer = new SendCodeTimer((Button) findViewById(R.id.btn_get_sms_send));
         presenter = new VerifyCodePresenter(context, this);
         bindPresenter = new PhoneBindPresenter(context, this);
-        tvCode.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(new Intent(context, ChooseCountryActivity.class), 0);
-            }
-        });
-        findViewById(R.id.btn_get_sms_send).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickSend();
-            }
-        });
-        findViewById(R.id.btn_get_sms_next).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickNext();
-            }
-        });
+        tvCode.setOnClickListener(v -> startActivityForResult(new Intent(context, ChooseCountryActivity.class), 0));
+        findViewById(R.id.btn_get_sms_send).setOnClickListener(v -> onClickSend());
+        findViewById(R.id.btn_get_sms_next).setOnClickListener(v -> onClickNext());
     }
 
     private boolean checkPhone(String phone) {

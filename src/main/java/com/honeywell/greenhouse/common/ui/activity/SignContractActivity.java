@@ -1,6 +1,5 @@
 package com.honeywell.greenhouse.common.ui.activity;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,7 +10,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.base.BasePresenter;
 import com.honeywell.greenhouse.common.base.BaseView;
@@ -58,28 +56,15 @@ public class SignContractActivity extends ToolbarBaseActivity<BasePresenter> imp
         RecyclerView recyclerView = findViewById(R.id.rv_sign_contract_signature);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SignatureAdapter(context, new ArrayList<>());
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
-                for (int i = 0; i < adapter.getData().size(); i++) {
-                    adapter.getData().get(i).setSelected(i == position);
-                }
-                adapter.notifyDataSetChanged();
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                adapter.getData().get(i).setSelected(i == position);
             }
+            adapter.notifyDataSetChanged();
         });
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.btn_sign_contract_sign).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                sign();
-            }
-        });
-        findViewById(R.id.btn_sign_contract_reject).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showRejectDialog();
-            }
-        });
+        findViewById(R.id.btn_sign_contract_sign).setOnClickListener(v -> sign());
+        findViewById(R.id.btn_sign_contract_reject).setOnClickListener(v -> showRejectDialog());
         BaseObserver<List<SignatureEntity>> observer = new LoadingObserver<List<SignatureEntity>>() {
             @Override
             public void onNext(List<SignatureEntity> list) {
@@ -124,20 +109,17 @@ public class SignContractActivity extends ToolbarBaseActivity<BasePresenter> imp
         editText.setHint("请输入拒签原因");
         new AlertDialog.Builder(context).setTitle("拒签合同").setView(editText)
                 .setNegativeButton(R.string.common_verify_back_cancel, null)
-                .setPositiveButton(R.string.common_sure, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        BaseObserver<RejectSignResp> observer = new LoadingObserver<RejectSignResp>() {
-                            @Override
-                            public void onNext(RejectSignResp resp) {
-                                showToast(getString(R.string.confirm_info_reject));
-                                setResult(RESULT_OK);
-                                finish();
-                            }
-                        };
-                        RetrofitHelper.getInstance().rejectSign(editText.getText().toString(), contractId, observer);
-                        presenter.addDisposable(observer);
-                    }
+                .setPositiveButton(R.string.common_sure, (dialog, which) -> {
+                    BaseObserver<RejectSignResp> observer = new LoadingObserver<RejectSignResp>() {
+                        @Override
+                        public void onNext(RejectSignResp resp) {
+                            showToast(getString(R.string.confirm_info_reject));
+                            setResult(RESULT_OK);
+                            finish();
+                        }
+                    };
+                    RetrofitHelper.getInstance().rejectSign(editText.getText().toString(), contractId, observer);
+                    presenter.addDisposable(observer);
                 }).show();
     }
 

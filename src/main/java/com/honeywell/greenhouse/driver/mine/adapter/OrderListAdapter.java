@@ -112,11 +112,11 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderEntity, BaseViewHo
                         && entity.getDriver_status() == DriverStatus.WAIT_LOAD.getValue()) {
                     //若是待装货进入待签协议订单，就显示开始运输
                     rightButton.setText(ContractUtils.
-                            getDriverStatusText(DriverStatus.START_TRANS.getValue(),
+                            getStatusText(DriverStatus.START_TRANS.getValue(),
                                     entity.getShipment_type()));
                 } else {
                     rightButton.setText(ContractUtils.
-                            getDriverStatusText(entity.getDriver_status(), entity.getShipment_type()));
+                            getStatusText(entity.getDriver_status(), entity.getShipment_type()));
                 }
                 break;
             case 2:

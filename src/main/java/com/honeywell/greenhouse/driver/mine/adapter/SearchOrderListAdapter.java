@@ -102,10 +102,10 @@ public class SearchOrderListAdapter extends BaseQuickAdapter {
             helper.getView(R.id.btn_item_picked_order_right).setVisibility(View.VISIBLE);
             if (entity.getShipment_type()==ShipmentTypeEnum.TYPE_SIGNATURE.getValue()&&entity.getDriver_status()==DriverStatus.WAIT_LOAD.getValue()){
                 ((Button) helper.getView(R.id.btn_item_picked_order_right)).setText(
-                        ContractUtils.getActionText(DriverStatus.START_TRANS.getValue(),entity.getShipment_type()));
+                        ContractUtils.getStatusText(DriverStatus.START_TRANS.getValue(),entity.getShipment_type()));
             }else {
                 ((Button) helper.getView(R.id.btn_item_picked_order_right)).setText(
-                        ContractUtils.getActionText(entity.getDriver_status(),entity.getShipment_type()));
+                        ContractUtils.getStatusText(entity.getDriver_status(),entity.getShipment_type()));
             }
             if(entity.getSnapshot()!=null&&entity.getSnapshot().getDriver().getId()!=BaseConfig.USER_ID){
                 helper.getView(R.id.ll_item_picked_order_button).setEnabled(false);

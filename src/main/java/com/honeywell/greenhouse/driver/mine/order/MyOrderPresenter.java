@@ -50,7 +50,7 @@ public final class MyOrderPresenter extends BasePresenter<Object, OrderTrackingC
                                    int status, String description) {
         HttpUtils httpUtils = HttpUtils.getInstance();
         int orderId = orders.get(position).getOrder_id();
-        OrderStatusObserver observer = new OrderStatusObserver(this, status, position);
+        TrackingStatusObserver observer = new TrackingStatusObserver(this, status, position);
         httpUtils.updateOrderStatus(orderId, latitude, longitude, address, status, description, observer);
         addSubscription(observer);
     }
@@ -135,7 +135,7 @@ public final class MyOrderPresenter extends BasePresenter<Object, OrderTrackingC
                                 aMapLocation.getErrorInfo()));
                     }
                 }
-                final int status = ContractUtils.toDriverStatus(orders.get(position)
+                final int status = ContractUtils.getNextStatus(orders.get(position)
                         .getDriver_status());
                 if (status == DriverStatus.LEAVE_DEST.getValue() &&
                         orders.get(position).getShipment_type() == ShipmentTypeEnum

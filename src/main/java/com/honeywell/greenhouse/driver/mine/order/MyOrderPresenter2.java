@@ -105,7 +105,7 @@ public final class MyOrderPresenter2 extends BasePresenter<Object, OrderMapContr
     public final void reportLocation(final int index) {
         LocationManager.getInstance().requestLocation(new LocationManager.LocationListener() {
             @Override
-            public final void onLocationResult(AMapLocation loc) {
+            public final void onLocationChanged(AMapLocation loc) {
                 double longtitude = 0.0;
                 double latitude = 0.0;
                 String address = "";

@@ -44,7 +44,7 @@ public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetai
     private Disposable disposable = null;
 
     // 显示附件时先查附件数量，否则直接加载货主的其他订单
-    static void access$5500(OrderDetailPresenter presenter) {
+    static void loadAttachCountsOrOwnerOrders(OrderDetailPresenter presenter) {
         if (!presenter.showAttach) {
             presenter.loadOwnerOrders();
         } else {
@@ -183,7 +183,7 @@ public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetai
         addDisposable(observer);
     }
 
-    public void callOwner() {
+    public void contactOwner() {
         if (orderDetail != null) {
             ActivityUtils.callPhone((Activity) context, orderDetail.getCargo_owner().getMob_no());
         }
@@ -216,7 +216,7 @@ public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetai
                 int orderId = 0;
                 if (orderDetail != null) {
                     orderId = OrderDetailPresenter.this.orderId;
-                    driverStatus = ContractUtils.convertDriverStatus(orderDetail.getOrder().getDriver_status());
+                    driverStatus = ContractUtils.getNextStatus(orderDetail.getOrder().getDriver_status());
                 }
 
                 if (driverStatus >= 0) {

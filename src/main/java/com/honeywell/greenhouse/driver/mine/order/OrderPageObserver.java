@@ -27,7 +27,7 @@ public final class OrderPageObserver extends BaseObserver {
     @Override
     public final void onError(ResponseThrowable error) {
         presenter.view.showToast(error.getMessage());
-        presenter.view.showLoading();
+        presenter.view.finishLoadMoreWithError();
         presenter.pageIndex--;
     }
 

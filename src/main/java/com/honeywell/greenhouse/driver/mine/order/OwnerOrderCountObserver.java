@@ -17,7 +17,7 @@ final class OwnerOrderCountObserver extends BaseObserver<Object> {
     public void onNext(Object o) {
         final OtherCount owenerOrderCount = (OtherCount) o;
         presenter.view.showOrderCount(owenerOrderCount.getCount());
-        OrderDetailPresenter.access$5500(presenter);
+        OrderDetailPresenter.loadAttachCountsOrOwnerOrders(presenter);
     }
 
     @Override

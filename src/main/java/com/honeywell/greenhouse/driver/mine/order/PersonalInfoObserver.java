@@ -39,8 +39,8 @@ final class PersonalInfoObserver extends BaseObserver {
     public final void onNext(Object response) {
         UploadPersonalInfoResult result = (UploadPersonalInfoResult) response;
         // 保存推荐人
-        if (!TextUtils.isEmpty(presenter.recommender)) {
-            UserManager.getInstance().getUser().setRecommender(presenter.recommender);
+        if (!TextUtils.isEmpty(presenter.recommendCode)) {
+            UserManager.getInstance().getUser().setRecommender(presenter.recommendCode);
             UserManager.getInstance().save();
         }
         presenter.view.onInfoUploaded(true, result);

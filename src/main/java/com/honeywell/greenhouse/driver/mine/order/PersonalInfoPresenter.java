@@ -11,23 +11,23 @@ import java.io.File;
 import java.util.List;
 
 public final class PersonalInfoPresenter extends BasePresenter<Object, PersonalInfoContract.View2> {
-    public String realName;
-    public String idNumber;
-    public String driverLicense;
-    public String vehicleNumber;
-    public String address;
-    public String recommender;
-    public String idCardFrontFile;
-    public String idCardBackFile;
-    public String licenseFile;
-    public String vehiclePhotoFile;
-    public String tempDir = StorageUtils.getStoragePath("temp");
+    public String name;
+    public String personId;
+    public String bankCardNo;
+    public String bankName;
+    public String corpName;
+    public String recommendCode;
+    public String avatarPath;
+    public String driverLicencePath;
+    public String idPhotoPath;
+    public String idBackPhotoPath;
+    public String maxImageSize = StorageUtils.getStoragePath("temp");
 
     List<UploadFileResp> uploadedFiles;
 
     // Removes the temporary upload directory
-    static void access$1700(PersonalInfoPresenter presenter) {
-        FileUtils3.deleteFile(presenter.tempDir);
+    static void deleteTempDir(PersonalInfoPresenter presenter) {
+        FileUtils3.deleteFile(presenter.maxImageSize);
     }
 
     public PersonalInfoPresenter(Context context, PersonalInfoContract.View2 view) {

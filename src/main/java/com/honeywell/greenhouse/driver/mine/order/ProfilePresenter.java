@@ -12,9 +12,9 @@ import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
 
-public final class ProfilePresenter extends BasePresenter<Object, ProfileContract.ProfileView> {
+public final class ProfilePresenter extends BasePresenter<Object, VerifyContract.View2> {
 
-    public ProfilePresenter(Context context, ProfileContract.ProfileView view) {
+    public ProfilePresenter(Context context, VerifyContract.View2 view) {
         super(context, view);
     }
 

@@ -40,7 +40,7 @@ final class StatusUpdateObserver extends BaseObserver<Object> {
             if (presenter.orders.get(index).getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()) {
                 presenter.view.showOrderCount(presenter.orders.get(index).getOrder_id());
             } else {
-                presenter.view.finishLoadMoreWithError();
+                presenter.view.showLoading();
             }
 
         } else {

@@ -29,7 +29,7 @@ public final class UploadInfoObserver extends BaseObserver {
     @Override
     public final void onError(ResponseThrowable error) {
         presenter.view.showToast(error.getMessage());
-        PersonalInfoPresenter.access$1700(presenter);
+        PersonalInfoPresenter.deleteTempDir(presenter);
     }
 
     @Override
@@ -37,21 +37,21 @@ public final class UploadInfoObserver extends BaseObserver {
         presenter.uploadedFiles = (List<UploadFileResp>) list;
 
         if (presenter.uploadedFiles == null || presenter.uploadedFiles.isEmpty()
-                || presenter.findFileId(presenter.uploadedFiles, presenter.idCardFrontFile) == null
-                || presenter.findFileId(presenter.uploadedFiles, presenter.idCardBackFile) == null
-                || presenter.findFileId(presenter.uploadedFiles, presenter.licenseFile) == null
+                || presenter.findFileId(presenter.uploadedFiles, presenter.avatarPath) == null
+                || presenter.findFileId(presenter.uploadedFiles, presenter.driverLicencePath) == null
+                || presenter.findFileId(presenter.uploadedFiles, presenter.idPhotoPath) == null
                 ) {
             presenter.view.showToast(presenter.context.getString(R.string.verify_info_upload_fail_tips));
         } else {
             PersonalInfoObserver observer = new PersonalInfoObserver(presenter);
-            HttpUtils.getInstance().uploadPersonalInfo(presenter.realName, presenter.idNumber, presenter.driverLicense, presenter.vehicleNumber,
-                    presenter.recommender, presenter.address, presenter.findFileId(presenter.uploadedFiles, presenter.idCardFrontFile),
-                    presenter.findFileId(presenter.uploadedFiles, presenter.licenseFile), presenter.findFileId(presenter.uploadedFiles,
-                            presenter.idCardBackFile), presenter.findFileId(presenter.uploadedFiles, presenter.vehiclePhotoFile),
+            HttpUtils.getInstance().uploadPersonalInfo(presenter.name, presenter.personId, presenter.bankCardNo, presenter.bankName,
+                    presenter.recommendCode, presenter.corpName, presenter.findFileId(presenter.uploadedFiles, presenter.avatarPath),
+                    presenter.findFileId(presenter.uploadedFiles, presenter.idPhotoPath), presenter.findFileId(presenter.uploadedFiles,
+                            presenter.driverLicencePath), presenter.findFileId(presenter.uploadedFiles, presenter.idBackPhotoPath),
                     observer);
             presenter.addDisposable(observer);
         }
 
-        PersonalInfoPresenter.access$1700(presenter);
+        PersonalInfoPresenter.deleteTempDir(presenter);
     }
 }

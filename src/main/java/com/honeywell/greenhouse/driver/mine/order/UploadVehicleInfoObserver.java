@@ -17,7 +17,7 @@ final class UploadVehicleInfoObserver extends BaseObserver<Object> {
                 .finishUploadVrfInfo(observer = new FinishUploadObserver(presenter));
         presenter.addDisposable(observer);
 
-        VehicleInfoPresenter.access$1700(presenter);
+        VehicleInfoPresenter.deleteTempDir(presenter);
     }
 
     @Override
@@ -33,7 +33,7 @@ final class UploadVehicleInfoObserver extends BaseObserver<Object> {
     @Override
     public final void onError(ResponseThrowable e) {
         presenter.view.showToast(e.getMessage());
-        VehicleInfoPresenter.access$1700(presenter);
+        VehicleInfoPresenter.deleteTempDir(presenter);
     }
 
     final VehicleInfoPresenter presenter;

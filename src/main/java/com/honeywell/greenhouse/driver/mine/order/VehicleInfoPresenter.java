@@ -19,7 +19,7 @@ public final class VehicleInfoPresenter extends BasePresenter<Object, VehicleInf
     }
 
     // Removes the temporary upload directory
-    static void access$1700(VehicleInfoPresenter presenter) {
+    static void deleteTempDir(VehicleInfoPresenter presenter) {
         FileUtils.deleteDir(presenter.tempDir);
     }
 

@@ -57,7 +57,7 @@ public final class XClosure extends BaseObserver<Object> {
     @Override
     public final void onError(ResponseThrowable e) {
         presenter.view.showToast(e.getMessage());
-        VehicleInfoPresenter.access$1700(presenter);
+        VehicleInfoPresenter.deleteTempDir(presenter);
     }
 
     final VehicleInfoPresenter presenter;

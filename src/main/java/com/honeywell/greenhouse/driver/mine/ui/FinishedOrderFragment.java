@@ -50,12 +50,12 @@ public class FinishedOrderFragment extends BaseFragment<OrderListPresenter> impl
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_trans_order;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         presenter = new OrderListPresenter(context, this);
         srlRefresh.setColorSchemeResources(R.color.commonBtnEnable);
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -67,7 +67,7 @@ public class FinishedOrderFragment extends BaseFragment<OrderListPresenter> impl
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         srlRefresh.setRefreshing(true);
         refreshOrders();
     }
@@ -163,11 +163,11 @@ public class FinishedOrderFragment extends BaseFragment<OrderListPresenter> impl
 
                         break;
                     case R.id.rl_item_picked_order_contract:
-                        ContractUtils.openContract(orderAdapter.getData().get(position), getActivity());
+                        ContractUtils.openSignContract(orderAdapter.getData().get(position), getActivity());
                         break;
                     case R.id.rl_item_picked_order_contract_add:
                         MyOrderEntity orderInfo = orderAdapter.getData().get(position);
-                        ContractUtils.openSupplementaryContract(orderInfo, getActivity(),
+                        ContractUtils.openReceiptContract(orderInfo, getActivity(),
                                 orderInfo.getSnapshot().getDriver().getId() != UserManager.getInstance().getUser().getUser_id());
                         break;
                     case R.id.btn_item_picked_order_left:

@@ -77,12 +77,12 @@ public class MineFragment extends ToolbarFragment<UserInfoPresenter> implements 
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_mine;
     }
 
     @Override
-    protected final void initView() {
+    public final void initView() {
         presenter = new UserInfoPresenter(context, this);
         mainActivity = (MainActivity)context;
 
@@ -187,7 +187,7 @@ public class MineFragment extends ToolbarFragment<UserInfoPresenter> implements 
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
         hideLeftNaviIcon();
         setRightBadgeVisible(false);
 

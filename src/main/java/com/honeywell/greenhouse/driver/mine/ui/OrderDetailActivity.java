@@ -82,7 +82,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresenter> implements
-        AMap.InfoWindowAdapter, RouteSearch.OnRouteSearchListener, OrderDetailContract.View2 {
+        AMap.InfoWindowAdapter, RouteSearch.OnRouteSearchListener, OrderDetailContract.OrderDetailView {
 
     @BindView(R.id.mcv_source_detail_map_container)
     protected MapContainerView mapContainerView;
@@ -224,7 +224,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
     AMap aMap;
 
     // 在地图上标记当前位置
-    static void access$1800(OrderDetailActivity activity, double longitude, double latitude) {
+    static void markMyLocation(OrderDetailActivity activity, double longitude, double latitude) {
         Marker marker = activity.aMap.addMarker(new MarkerOptions().draggable(false));
         marker.setPosition(new LatLng(latitude, longitude));
         marker.setTitle(activity.getString(R.string.source_iam_here));
@@ -262,7 +262,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
         super.onResume();
         if (pendingReload) {
             if (presenter.orderId > 0) {
-                presenter.loadOrder(presenter.orderId);
+                presenter.loadOrderDetail(presenter.orderId);
             }
             pendingReload = false;
         }
@@ -309,10 +309,10 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
             switch (presenter.getActionState()) {
                 case 1:
                     if (presenter.getShipmentType() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue() && presenter.getDriverStatus() == DriverStatus.WAIT_LOAD.getValue()) {
-                        btnPick.setText(ContractUtils.getActionText(DriverStatus.START_TRANS.getValue(),
+                        btnPick.setText(ContractUtils.getStatusText(DriverStatus.START_TRANS.getValue(),
                                 presenter.getShipmentType()));
                     } else {
-                        btnPick.setText(ContractUtils.getActionText(presenter.getDriverStatus(),
+                        btnPick.setText(ContractUtils.getStatusText(presenter.getDriverStatus(),
                                 presenter.getShipmentType()));
                     }
 
@@ -636,7 +636,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
                     presenter.addDisposable(observer);
                     break;
                 }
-                presenter.updateDriverStatus();
+                presenter.reportLocation();
                 break;
             case 2:
                 presenter.contactOwner();
@@ -677,11 +677,11 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
                 btnContact.setVisibility(View.INVISIBLE);
             } else if (driverStateValue == DriverStatus.LEAVE_DEST.getValue() || driverStateValue == DriverStatus.START_TRANS.getValue() || driverStateValue == DriverStatus.ARRIVE_DEST.getValue()) {
                 btnContact.setText(getString(R.string.source_contact_owner));
-                btnPick.setText(ContractUtils.getActionText(ContractUtils.nextStatus(driverStateValue),
+                btnPick.setText(ContractUtils.getStatusText(ContractUtils.getNextStatus(driverStateValue),
                         presenter.getShipmentType()));
             } else {
                 btnContact.setText(getString(R.string.source_contact_owner));
-                btnPick.setText(ContractUtils.getActionText(ContractUtils.nextStatus(driverStateValue),
+                btnPick.setText(ContractUtils.getStatusText(ContractUtils.getNextStatus(driverStateValue),
                         presenter.getShipmentType()));
             }
             if (driverStateValue == DriverStatus.LEAVE_DEST.getValue() && presenter.getShipmentType() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()) {
@@ -689,7 +689,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
             }
         } else {
             btnContact.setText(getString(R.string.source_contact_owner));
-            btnPick.setText(ContractUtils.getActionText(ContractUtils.nextStatus(driverStateValue),
+            btnPick.setText(ContractUtils.getStatusText(ContractUtils.getNextStatus(driverStateValue),
                     presenter.getShipmentType()));
         }
     }
@@ -778,7 +778,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
             circleCenter = new LatLng(toLat, toLon);
             aMap.addCircle(new CircleOptions()
                     .center(circleCenter)
-                    .radius(OrderDetailPresenter.GEO_FENCE_RADIUS)
+                    .radius(OrderDetailPresenter.geoFenceRadius)
                     .fillColor(getResources().getColor(R.color.commonGreenTrans))
                     .strokeWidth(2)
                     .strokeColor(getResources().getColor(R.color.commonGreen)));
@@ -996,7 +996,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
         orderEntity.setS_contract(orderDetail.getS_contract());
         orderEntity.setD_contract(orderDetail.getD_contract());
         orderEntity.setSnapshot(orderDetail.getOrder().getSnapshot());
-        ContractUtils.openContract(orderEntity, OrderDetailActivity.this);
+        ContractUtils.openSignContract(orderEntity, OrderDetailActivity.this);
     }
 
     @OnClick(R.id.rl_source_detail_contract2)
@@ -1005,7 +1005,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
         orderEntity.setOrder_id(orderDetail.getOrder().getId());
         orderEntity.setD_contract(orderDetail.getD_contract());
         orderEntity.setSnapshot(orderDetail.getOrder().getSnapshot());
-        ContractUtils.openContract(orderEntity, OrderDetailActivity.this);
+        ContractUtils.openSignContract(orderEntity, OrderDetailActivity.this);
     }
     @OnClick(R.id.rl_source_detail_contract_third)
     protected void onClickContractThird() {
@@ -1015,7 +1015,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
         orderEntity.setS_contract(orderDetail.getS_contract());
         orderEntity.setD_contract(orderDetail.getD_contract());
         orderEntity.setSnapshot(orderDetail.getOrder().getSnapshot());
-        ContractUtils.openThirdContract(orderEntity, OrderDetailActivity.this,
+        ContractUtils.openReceiptContract(orderEntity, OrderDetailActivity.this,
                 orderDetail.getOrder().getSnapshot().getDriver().getId() != UserManager.getInstance().getUser().getUser_id());
     }
 

@@ -23,7 +23,7 @@ final class OrderDetailActivityClosure implements LocationManager.LocationListen
                 Logger.d("位置" + "===" + location.getAddress());
                 double lng = location.getLongitude();
                 double lat = location.getLatitude();
-                OrderDetailActivity.access$1800(activity, lng, lat);
+                OrderDetailActivity.markMyLocation(activity, lng, lat);
             } else {
                 Logger.d("定位失败 + code==" + location.getErrorCode() + "  info==" + location.getErrorInfo());
             }

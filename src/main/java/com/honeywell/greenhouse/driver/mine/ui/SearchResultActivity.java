@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
-    implements BaseQuickAdapter.RequestLoadMoreListener, OrderTrackingContract.View {
+    implements BaseQuickAdapter.RequestLoadMoreListener, OrderTrackingContract.View2 {
 
   private String keyword = "";
   @BindView(R.id.rv_search_result)
@@ -74,7 +74,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
       adapter.setOnItemClickListener((adapter, view, position) -> {
         MyOrderEntity tmpData = (MyOrderEntity) SearchResultActivity.this.adapter.getData().get(position);
         if (tmpData.getBidding_status() == 2) {
-          ToastUtils.showResource(getString(R.string.my_order_not_related));
+          ToastUtils.showResource(R.string.my_order_not_related);
         } else {
           Bundle toBundle = new Bundle();
           int itemType = 2;
@@ -99,17 +99,17 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
         case R.id.rl_item_picked_order_contract:
         case R.id.rl_item_picked_order_contract_add:
           if (view.getId() == R.id.rl_item_picked_order_contract) {
-            ContractUtils.showContract(tmpData, this);
+            ContractUtils.openSignContract(tmpData, this);
           } else {
             boolean isOtherDriver = tmpData.getSnapshot().getDriver().getId() != UserManager.getInstance().getUser().getUser_id();
-            ContractUtils.showAddedContract(tmpData,
+            ContractUtils.openReceiptContract(tmpData,
                 this, isOtherDriver);
           }
           break;
         case R.id.btn_item_picked_order_quick_pay:
           StringBuffer urlBuffer = new StringBuffer();
           urlBuffer.append("#/shensy-agreement-detail");
-          urlBuffer.append("/").append(Uri.encode(this.adapter.getData().get(position).getOrder_id() + ""));
+          urlBuffer.append("/").append(Uri.encode(tmpData.getOrder_id() + ""));
           Intent intent = new Intent(context, CordovaWebActivity.class);
           intent.putExtra("url", urlBuffer.toString());
           intent.putExtra("previousActivity", context.getClass().getName());
@@ -119,7 +119,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
         case R.id.btn_item_picked_order_quick_pay_add:
           StringBuffer shensyAddContractBuffer = new StringBuffer();
           shensyAddContractBuffer.append("#/shensy-add-agreement-detail");
-          shensyAddContractBuffer.append("/").append(Uri.encode(this.adapter.getData().get(position).getOrder_id() + ""));
+          shensyAddContractBuffer.append("/").append(Uri.encode(tmpData.getOrder_id() + ""));
           Intent shensyAddContractIntent = new Intent(context, CordovaWebActivity.class);
           shensyAddContractIntent.putExtra("url", shensyAddContractBuffer.toString());
           shensyAddContractIntent.putExtra("previousActivity", context.getClass().getName());
@@ -127,7 +127,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
           overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
           break;
         case R.id.iv_item_picked_order_phone:
-          ActivityUtils.callPhone((Activity) context, this.adapter.getData().get(position).getCargo_owner_mob_no());
+          ActivityUtils.callPhone((Activity) context, tmpData.getCargo_owner_mob_no());
           break;
         case R.id.btn_item_picked_order_right:
           if (tmpData.getDriver_status() < DriverStatus.UNLOAD_COMPLETE.getValue()) {
@@ -146,7 +146,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
               httpUtils.checkAssessment(orderId, checkObserver);
               orderPresenter.addSubscription(checkObserver);
             } else {
-              orderPresenter.updateOrderStatus(position);
+              orderPresenter.updateStatusAtLocation(position);
             }
           } else {
             Intent intentToReceptionList = new Intent(context, ReceiptListActivity.class);
@@ -262,9 +262,9 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
       return;
     }
     srlRefresh.setEnabled(false);
-    presenter.page++;
+    presenter.pageOffset++;
     HttpUtils httpUtils = HttpUtils.getInstance();
-    int offset = presenter.page * 10;
+    int offset = presenter.pageOffset * 10;
     MyOrderLoadObserver loadObserver = new MyOrderLoadObserver(presenter);
     httpUtils.searchMyOrder(keyword, offset, 10, loadObserver);
     presenter.addSubscription(loadObserver);

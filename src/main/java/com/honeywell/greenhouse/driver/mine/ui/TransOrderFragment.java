@@ -24,7 +24,7 @@ import com.honeywell.greenhouse.common.widget.DefaultLoadMoreView;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.adapter.OrderListAdapter;
 import com.honeywell.greenhouse.driver.mine.order.AssessmentObserver;
-import com.honeywell.greenhouse.driver.mine.order.LocationCallback;
+import com.honeywell.greenhouse.driver.mine.order.TransOrderLocationCallback;
 import com.honeywell.greenhouse.driver.mine.order.MyOrderPresenter2;
 import com.honeywell.greenhouse.driver.mine.order.OrderMapContract;
 import com.honeywell.greenhouse.driver.mine.order.OrderPageObserver;
@@ -55,12 +55,12 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.fragment_trans_order;
   }
 
   @Override
-  protected void initView() {
+  public void initView() {
     presenter = new MyOrderPresenter2(context, this);
     srlRefresh.setColorSchemeResources(R.color.commonBtnEnable);
     srlRefresh.setOnRefreshListener(this::reloadOrders);
@@ -77,7 +77,7 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
   }
 
   @Override
-  protected void initData() {
+  public void initData() {
     srlRefresh.setRefreshing(true);
     reloadOrders();
   }
@@ -148,11 +148,11 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
           ActivityUtils.callPhone(((Activity) context), orderAdapter.getData().get(position).getCargo_owner_mob_no());
           break;
         case R.id.rl_item_picked_order_contract: // 查看合同
-          ContractUtils.openContract(orderAdapter.getData().get(position), getActivity());
+          ContractUtils.openSignContract(orderAdapter.getData().get(position), getActivity());
           break;
         case R.id.rl_item_picked_order_contract_add:
           MyOrderEntity myOrderEntity = orderAdapter.getData().get(position);
-          ContractUtils.openContract(myOrderEntity, getActivity(),
+          ContractUtils.openReceiptContract(myOrderEntity, getActivity(),
               myOrderEntity.getSnapshot().getDriver().getId() != UserManager.getInstance().getUser().getUser_id());
           break;
         case R.id.btn_item_picked_order_right: {
@@ -162,7 +162,7 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
           if (orderPresenter.orders.get(position).getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()
               && orderPresenter.orders.get(position).getDriver_status() == DriverStatus.WAIT_LOAD.getValue()) {
             int orderId = orderPresenter.orders.get(position).getOrder_id();
-            LocationManager.getInstance().requestLocation(new LocationCallback(orderPresenter, orderId));
+            LocationManager.getInstance().requestLocation(new TransOrderLocationCallback(orderPresenter, orderId));
             break;
           }
           // 签收单订单离开目的地时先检查评价
@@ -175,7 +175,7 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
             orderPresenter.addDisposable(observer);
             break;
           }
-          orderPresenter.updateDriverStatus(position);
+          orderPresenter.reportLocation(position);
           break;
         }
         default:
@@ -201,12 +201,12 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
     } else {
       srlRefresh.setEnabled(false);
       MyOrderPresenter2 orderPresenter = presenter;
-      orderPresenter.page++;
+      orderPresenter.pageIndex++;
       int[] statuses = {DriverStatus.WAIT_LOAD.getValue(), DriverStatus.ARRIVE_LOAD.getValue(),
           DriverStatus.START_TRANS.getValue(), DriverStatus.ARRIVE_DEST.getValue(),
           DriverStatus.LEAVE_DEST.getValue()};
       HttpUtils instance = HttpUtils.getInstance();
-      int offset = orderPresenter.page * 10;
+      int offset = orderPresenter.pageIndex * 10;
       OrderPageObserver observer = new OrderPageObserver(orderPresenter);
       instance.listAssignedOrder(statuses, offset, 10, observer);
       orderPresenter.addDisposable(observer);

@@ -198,7 +198,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
     /**
      * 跳转至裁剪页面
      */
-    static void access$1900(VerifyPersonActivity activity, String path) {
+    static void startCrop(VerifyPersonActivity activity, String path) {
         Intent i = new Intent(activity.context, CropImageActivity.class);
         i.putExtra("bitmapPath", path);
         i.putExtra("cropPath", AVATAR_CROP_PATH);
@@ -209,7 +209,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
     /**
      * 供权限回调使用：带提示地申请权限
      */
-    static void access$2000(VerifyPersonActivity activity, String[] permissions, int requestCode,
+    static void requestPermissionsAgain(VerifyPersonActivity activity, String[] permissions, int requestCode,
                             String rationale, String hint) {
         PermissionUtils.requestWithTip(activity, permissions,
                                        new VerifyPersonActivityClosure14(activity, requestCode, hint, rationale));
@@ -218,7 +218,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
     /**
      * 供权限回调使用：显示权限提示
      */
-    static void access$2400(VerifyPersonActivity activity, String message) {
+    static void showPermissionTip(VerifyPersonActivity activity, String message) {
         PermissionUtils.showTip(activity, message);
     }
 
@@ -740,14 +740,14 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
         imageSelector.callback = new PhotoPicker.PathCallback() {
             @Override
             public final void onPathReady(String path) {
-                access$1900(VerifyPersonActivity.this, path);
+                startCrop(VerifyPersonActivity.this, path);
             }
         };
     }
 
     @Override
     public void onBackPressed() {
-        AuthChecker.showConfirmDialog(
+        AuthChecker.showBackConfirmDialog(
             this, new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {

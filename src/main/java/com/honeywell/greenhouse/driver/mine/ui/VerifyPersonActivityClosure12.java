@@ -19,7 +19,7 @@ final class VerifyPersonActivityClosure12 implements PermissionUtils.PermissionC
             @Override
             public void onPathReady(String path) {
                 if (activity.photoType == 1){
-                    VerifyPersonActivity.access$1900(activity, path);
+                    VerifyPersonActivity.startCrop(activity, path);
                 }else {
                     activity.showPhoto(path);
                 }
@@ -29,7 +29,7 @@ final class VerifyPersonActivityClosure12 implements PermissionUtils.PermissionC
 
     @Override
     public void onPermissionDenied() {
-        VerifyPersonActivity.access$2000(activity, permissions, 4, "存储空间", "");
+        VerifyPersonActivity.requestPermissionsAgain(activity, permissions, 4, "存储空间", "");
         Logger.i("onPermissionDenied");
     }
 }

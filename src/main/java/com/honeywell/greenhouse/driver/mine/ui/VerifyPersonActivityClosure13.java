@@ -16,11 +16,11 @@ final class VerifyPersonActivityClosure13 implements PermissionUtils.PermissionC
 
     @Override
     public void onPermissionGranted() {
-        activity.imageSelector.takePhoto(activity.context4,filePath, new PhotoPicker.PathCallback() {
+        activity.imageSelector.takePhoto(activity.context,filePath, new PhotoPicker.PathCallback() {
             @Override
             public void onPathReady(String path) {
                 if (activity.photoType == 1){
-                    VerifyPersonActivity.access$1900(activity, path);
+                    VerifyPersonActivity.startCrop(activity, path);
                 }else {
                     activity.showPhoto(path);
                 }
@@ -30,7 +30,7 @@ final class VerifyPersonActivityClosure13 implements PermissionUtils.PermissionC
 
     @Override
     public void onPermissionDenied() {
-        VerifyPersonActivity.access$2000(activity, permissions, 5, "相机和存储空间", filePath);
+        VerifyPersonActivity.requestPermissionsAgain(activity, permissions, 5, "相机和存储空间", filePath);
         Logger.i("onPermissionDenied");
     }
 }

@@ -24,18 +24,18 @@ final class VerifyPersonActivityClosure14 implements PermissionUtils.PermissionC
                 @Override
                 public void onPathReady(String path) {
                     if (activity.photoType == 1){
-                        VerifyPersonActivity.access$1900(activity, path);
+                        VerifyPersonActivity.startCrop(activity, path);
                     }else {
                         activity.showPhoto(path);
                     }
                 }
             });
         }else if (type == 5) {
-            activity.imageSelector.takePhoto(activity.context4,filePath, new PhotoPicker.PathCallback() {
+            activity.imageSelector.takePhoto(activity.context,filePath, new PhotoPicker.PathCallback() {
                 @Override
                 public void onPathReady(String path) {
                     if (activity.photoType == 1){
-                        VerifyPersonActivity.access$1900(activity, path);
+                        VerifyPersonActivity.startCrop(activity, path);
                     }else {
                         activity.showPhoto(path);
                     }
@@ -46,7 +46,7 @@ final class VerifyPersonActivityClosure14 implements PermissionUtils.PermissionC
 
     @Override
     public void onPermissionDenied() {
-        VerifyPersonActivity.access$2400(activity, tip);
+        VerifyPersonActivity.showPermissionTip(activity, tip);
         Logger.d("onPermissionDenied");
     }
 }

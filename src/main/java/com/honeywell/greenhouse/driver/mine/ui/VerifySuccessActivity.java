@@ -26,7 +26,7 @@ public class VerifySuccessActivity extends BaseActivity{
     @OnClick(R.id.btn_verify_success)
     void onClickSuccess(){
         Logger.d("mainActivity:"+BaseConfig.mainActivity.getSimpleName());
-        ActivityUtils.startActivity((Activity) context4, BaseConfig.mainActivity,true);
+        ActivityUtils.startActivity((Activity) context, BaseConfig.mainActivity,true);
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 

@@ -62,6 +62,7 @@ public class UserManager {
 
     public void saveUser(@NonNull DriverUserInfo user) {
         mUser = user;
+        BaseConfig.USER_ID = user.getUser_id();
         PreferenceUtils.put("user", mGson.toJson(user));
     }
 

@@ -119,7 +119,7 @@ public class RouteSourceActivity extends ToolbarBaseActivity<OrderPresenter> imp
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (AuthChecker.checkAuth(context, false)) {
+                    if (AuthChecker.checkVerified(context, false)) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("order_id", ((MyOrderEntity) RouteSourceActivity.this.adapter.getData().get(position)).getOrder_id());
                         ActivityUtils.startActivity(bundle, (Activity) context, SourceDetailActivity.class);
@@ -133,7 +133,7 @@ public class RouteSourceActivity extends ToolbarBaseActivity<OrderPresenter> imp
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_item_cargo_source_phone:
-                        if (AuthChecker.checkAuth(context, false)) {
+                        if (AuthChecker.checkVerified(context, false)) {
                             ActivityUtils.callPhone((Activity) context, ((MyOrderEntity) RouteSourceActivity.this.adapter.getData().get(position)).getCargo_owner_mob_no());
                         }
                         break;

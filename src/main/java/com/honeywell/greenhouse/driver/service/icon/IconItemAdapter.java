@@ -18,8 +18,8 @@ public final class IconItemAdapter extends BaseListAdapter
     public final void bindView(final int n, final ViewHolder viewHolder, final Object item) {
         final IconItem iconItem = (IconItem) item;
         if (!TextUtils.isEmpty(iconItem.getName())) {
-            viewHolder.setText(R.id.tv_item_icon, iconItem.getName());
-            viewHolder.setImageResource(R.id.iv_item_icon, iconItem.getIconId());
+            viewHolder.setText2(R.id.tv_item_icon, iconItem.getName());
+            viewHolder.setImageResource2(R.id.iv_item_icon, iconItem.getIconId());
 
             if(iconItem.isLabelVisible())
             {

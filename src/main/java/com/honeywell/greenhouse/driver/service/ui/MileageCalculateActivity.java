@@ -424,8 +424,6 @@ public class MileageCalculateActivity extends ToolbarBaseActivity
 			CommonDialog titledDialog = dialog.setDialogTitle(null).setMessageTextSize();
 			titledDialog.messageView.setTextColor(getResources().getColor(R.color.commonNormalText));
 			CommonDialog messageDialog = titledDialog.setMessage(getString(R.string.service_mileage_cost_result, cost));
-			CommonDialog.setContent(messageDialog.contentView, null);
-			messageDialog.iconView.setImageDrawable(null);
 			messageDialog.clearCustomView().setSureText(getString(R.string.status_tips_konw))
 					.setCloseListener(new View.OnClickListener() {
 						@Override

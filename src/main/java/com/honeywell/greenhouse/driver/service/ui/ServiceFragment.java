@@ -35,12 +35,12 @@ public class ServiceFragment extends ToolbarFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_service;
     }
 
     @Override
-    protected final void initView() {
+    public final void initView() {
         mainActivity = (MainActivity) this.context;
         setTitle(this.pageTag);
         List<IconItem> items = new ArrayList<>();
@@ -58,7 +58,7 @@ public class ServiceFragment extends ToolbarFragment {
                 Intent intent;
                 switch (position) {
                     case 0:
-                        if (AuthChecker.checkAuth(ServiceFragment.this.context, false)) {
+                        if (AuthChecker.checkVerified(ServiceFragment.this.context, false)) {
                             intent = new Intent(ServiceFragment.this.context, CordovaWebActivity.class);
                             intent.putExtra("url", "#bidding-list");
                             intent.putExtra("previousActivity", ServiceFragment.this.context.getClass().getName());
@@ -68,7 +68,7 @@ public class ServiceFragment extends ToolbarFragment {
                         }
                         return;
                     case 1:
-                        if (AuthChecker.checkAuth(ServiceFragment.this.context, false)) {
+                        if (AuthChecker.checkVerified(ServiceFragment.this.context, false)) {
                             intent = new Intent(ServiceFragment.this.context, CordovaWebActivity.class);
                             intent.putExtra("url", "#shensy-insurance-list");
                             intent.putExtra("previousActivity", ServiceFragment.this.context.getClass().getName());
@@ -84,7 +84,7 @@ public class ServiceFragment extends ToolbarFragment {
                         ServiceFragment.this.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                         return;
                     case 3:
-                        if (AuthChecker.checkAuth(ServiceFragment.this.context, false)) {
+                        if (AuthChecker.checkVerified(ServiceFragment.this.context, false)) {
                             intent = new Intent(ServiceFragment.this.context, CordovaWebActivity.class);
                             intent.putExtra("url", "#shensy-report-case-history");
                             intent.putExtra("previousActivity", ServiceFragment.this.context.getClass().getName());
@@ -94,7 +94,7 @@ public class ServiceFragment extends ToolbarFragment {
                         }
                         return;
                     case 4:
-                        if (AuthChecker.checkAuth(ServiceFragment.this.context, false)) {
+                        if (AuthChecker.checkVerified(ServiceFragment.this.context, false)) {
                             StringBuffer url = new StringBuffer().append("#/shensy-join-in-list");
                             intent = new Intent(ServiceFragment.this.context, CordovaWebActivity.class);
                             intent.putExtra("url", url.toString());
@@ -105,7 +105,7 @@ public class ServiceFragment extends ToolbarFragment {
                         }
                         return;
                     case 5:
-                        if (AuthChecker.checkAuth(ServiceFragment.this.context, false)) {
+                        if (AuthChecker.checkVerified(ServiceFragment.this.context, false)) {
                             intent = new Intent(ServiceFragment.this.context, EmptyCarReportActivity.class);
                             ServiceFragment.this.startActivity(intent);
                             ServiceFragment.this.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
@@ -113,7 +113,7 @@ public class ServiceFragment extends ToolbarFragment {
                         }
                         return;
                     case 6:
-                        if (AuthChecker.checkAuth(ServiceFragment.this.context, false)) {
+                        if (AuthChecker.checkVerified(ServiceFragment.this.context, false)) {
                             ServiceFragment.this.startActivity(new Intent(ServiceFragment.this.context, InsuranceWebViewActivity.class));
                             ServiceFragment.this.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                             return;
@@ -127,7 +127,7 @@ public class ServiceFragment extends ToolbarFragment {
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
         hideLeftNaviIcon();
     }
 }

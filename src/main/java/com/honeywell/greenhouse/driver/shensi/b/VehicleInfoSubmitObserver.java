@@ -16,7 +16,7 @@ final class VehicleInfoSubmitObserver extends BaseObserver {
     public void onError(ResponseThrowable e) {
         presenter.view.showToast(e.getMessage());
         //删除临时文件夹
-        VehicleInfoSubmitPresenter.access$1700(presenter);
+        VehicleInfoSubmitPresenter.deleteTempDir(presenter);
     }
 
     @Override
@@ -33,6 +33,6 @@ final class VehicleInfoSubmitObserver extends BaseObserver {
     public void onNext(Object resp) {
         presenter.view.showSubmitSuccess();
         //删除临时文件夹
-        VehicleInfoSubmitPresenter.access$1700(presenter);
+        VehicleInfoSubmitPresenter.deleteTempDir(presenter);
     }
 }

@@ -39,7 +39,7 @@ public final class VehicleInfoSubmitPresenter extends BasePresenter<Object, Vehi
     /** 临时文件夹 */
     String tempDir = StorageUtils.getStoragePath("temp");
 
-    static void access$1700(VehicleInfoSubmitPresenter presenter) {
+    static void deleteTempDir(VehicleInfoSubmitPresenter presenter) {
         //删除临时文件夹
         FileUtils3.deleteDir(presenter.tempDir);
     }

@@ -33,7 +33,7 @@ public class AddTruckActivity extends TruckEditBasicActivity implements VehicleI
     private boolean needInit = true;//做一次需要执行的
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         ivVerifyTruckHeadProcess.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class AddTruckActivity extends TruckEditBasicActivity implements VehicleI
     }
 
     @Override
-    protected final void submitVerify() {
+    public final void submitVerify() {
         if (editType == 1) {
             if (!clivtaSelected) {
                 if (vehicle == null || TextUtils.isEmpty(vehicle.getCompulsory_insurance_url())) {
@@ -170,13 +170,13 @@ public class AddTruckActivity extends TruckEditBasicActivity implements VehicleI
                 submitDriverVehicleInfo.getVehicle().setRegistration_url(vehicle.getRegistration_url());
             }
 
-            vehicleInfoPresenter.submitType = 1;
+            vehicleInfoPresenter.mode = 1;
             vehicleInfoPresenter.submitInfo = submitDriverVehicleInfo;
-            vehicleInfoPresenter.clivtaPath = clivtaPath;
-            vehicleInfoPresenter.licencePath = licencePath;
+            vehicleInfoPresenter.compulsoryInsurancePath = clivtaPath;
+            vehicleInfoPresenter.truckLicensePath = licencePath;
             vehicleInfoPresenter.groupPhotoPath = groupPhotoPath;
-            vehicleInfoPresenter.transLicensePath = transLicensePath;
-            vehicleInfoPresenter.uploadPhotos();
+            vehicleInfoPresenter.registrationPath = transLicensePath;
+            vehicleInfoPresenter.submitVehicleInfo();
 
         } else {
 
@@ -226,18 +226,18 @@ public class AddTruckActivity extends TruckEditBasicActivity implements VehicleI
             }
             editDriverVehicleInfo.getVehicle().setTruck_year(truckYear);
 
-            vehicleInfoPresenter.submitType = 2;
+            vehicleInfoPresenter.mode = 2;
             vehicleInfoPresenter.editInfo = editDriverVehicleInfo;
-            vehicleInfoPresenter.clivtaPath = clivtaPath;
-            vehicleInfoPresenter.licencePath = licencePath;
+            vehicleInfoPresenter.compulsoryInsurancePath = clivtaPath;
+            vehicleInfoPresenter.truckLicensePath = licencePath;
             vehicleInfoPresenter.groupPhotoPath = groupPhotoPath;
-            vehicleInfoPresenter.transLicensePath = transLicensePath;
+            vehicleInfoPresenter.registrationPath = transLicensePath;
             // no new photo to upload: submit the edit directly
-            if (TextUtils.isEmpty(vehicleInfoPresenter.clivtaPath) && TextUtils.isEmpty(vehicleInfoPresenter.licencePath)
-                    && TextUtils.isEmpty(vehicleInfoPresenter.groupPhotoPath) && TextUtils.isEmpty(vehicleInfoPresenter.transLicensePath)) {
-                vehicleInfoPresenter.submitEdit(editDriverVehicleInfo);
+            if (TextUtils.isEmpty(vehicleInfoPresenter.compulsoryInsurancePath) && TextUtils.isEmpty(vehicleInfoPresenter.truckLicensePath)
+                    && TextUtils.isEmpty(vehicleInfoPresenter.groupPhotoPath) && TextUtils.isEmpty(vehicleInfoPresenter.registrationPath)) {
+                vehicleInfoPresenter.updateVehicleInfo(editDriverVehicleInfo);
             } else {
-                vehicleInfoPresenter.uploadPhotos();
+                vehicleInfoPresenter.submitVehicleInfo();
             }
 
         }

@@ -61,7 +61,7 @@ public class MileageActivity extends ToolbarBaseActivity<MileageHistoryPresenter
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 final CommonDialog dialog = new CommonDialog(context);
                 dialog.setDialogTitle(getString(R.string.mileage_detail))
-                        .setMessage(pointsAdapter.getData().get(position).getPoints_reason())
+                        .setMessage(((MileageDetailEntity) pointsAdapter.getData().get(position)).getPoints_reason())
                         .setSureText(getString(R.string.common_sure))
                         .setSureListener(new View.OnClickListener() {
                             @Override
@@ -111,9 +111,9 @@ public class MileageActivity extends ToolbarBaseActivity<MileageHistoryPresenter
             mileagePresenter.addSubscription(observer);
         } else {
             MileageHistoryPresenter mileagePresenter = this.presenter;
-            mileagePresenter.page++;
+            mileagePresenter.pageIndex++;
             HttpUtils instance = HttpUtils.getInstance();
-            int offset = mileagePresenter.page * 10;
+            int offset = mileagePresenter.pageIndex * 10;
             MileageHistoryMoreObserver observer = new MileageHistoryMoreObserver(mileagePresenter);
             instance.listMileageHistory(offset, 10, observer);
             mileagePresenter.addSubscription(observer);

@@ -85,9 +85,9 @@ public class ReportHistoryActivity extends ToolbarBaseActivity<AnnouncePresenter
             presenter.loadAnnounces();
         } else {
             AnnouncePresenter announcePresenter = this.presenter;
-            announcePresenter.page++;
+            announcePresenter.pageIndex++;
             HttpUtils instance = HttpUtils.getInstance();
-            int offset = announcePresenter.page * 10;
+            int offset = announcePresenter.pageIndex * 10;
             AnnounceMoreObserver observer = new AnnounceMoreObserver(announcePresenter);
             instance.getEmptyTruckReportList(offset, 10, observer);
             announcePresenter.addSubscription(observer);

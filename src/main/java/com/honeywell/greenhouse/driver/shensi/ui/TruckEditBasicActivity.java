@@ -226,7 +226,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         setToolbarTitle(getString(R.string.verify_id_verify));
         ivVerifyTruckHeadProcess.setVisibility(View.VISIBLE);
         llVerifyTruckHeadText.setVisibility(View.VISIBLE);
-        presenter = new SettlementPresenter(context4, this);
+        presenter = new SettlementPresenter(context, this);
         photoPicker = new PhotoPicker(this);
 
         btnNext.setEnabled(true);
@@ -290,7 +290,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
      */
     private void showPhotoDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(TruckEditBasicActivity.this);
-        View dialogView = LayoutInflater.from(context4).inflate(R.layout.common_layout_selecte_pic, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.common_layout_selecte_pic, null);
 
         dialogView.findViewById(R.id.tv_layout_select_pic_take).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -342,16 +342,12 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         dialog.show();
     }
 
-    static String access$1800(Date date) {
-        return formatDate(date);
-    }
-
-    static void access$2100(TruckEditBasicActivity activity, String[] permissions, int code, String first, String second) {
+    static void requestPermissionsAgain(TruckEditBasicActivity activity, String[] permissions, int code, String first, String second) {
         PermissionUtils.requestPermissions(activity, permissions,
                 new TruckEditBasicActivityClosure26(activity, code, second, first));
     }
 
-    static void access$2300(TruckEditBasicActivity activity, String message) {
+    static void showPermissionTip(TruckEditBasicActivity activity, String message) {
         PermissionUtils.showPermissionTip(activity, message);
     }
 
@@ -383,7 +379,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                 }
             }
 
-            a_2.a builder = new a_2.a(context4, new a_2.b() {
+            a_2.a builder = new a_2.a(context, new a_2.b() {
                 @Override
                 public void a(int options1, int options2, int options3) {
                     String data = trunkTypes.get(options1).getPickerViewText();
@@ -448,7 +444,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                 }
             }
 
-            a_2.a builder = new a_2.a(context4, new a_2.b() {
+            a_2.a builder = new a_2.a(context, new a_2.b() {
                 @Override
                 public void a(int options1, int options2, int options3) {
                     String data = trunkLengths.get(options1).getPickerViewText();
@@ -510,7 +506,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                 }
             }
 
-            a_2.a builder = new a_2.a(context4, new a_2.b() {
+            a_2.a builder = new a_2.a(context, new a_2.b() {
                 @Override
                 public void a(int options1, int options2, int options3) {
                     String data = years.get(options1).getPickerViewText();
@@ -562,7 +558,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
     @OnClick(R.id.et_verify_truck_license_plate_type)
     void clickLicensePlateType() {
         if (!pickerShowing) {
-            a_2.a builder = new a_2.a(context4, new a_2.b() {
+            a_2.a builder = new a_2.a(context, new a_2.b() {
                 @Override
                 public void a(int options1, int options2, int options3) {
                     String data = licensePlateTypes.get(options1).getPickerViewText();
@@ -701,7 +697,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
             }
         }
 
-        a_2.a builder = new a_2.a(context4, new a_2.b() {
+        a_2.a builder = new a_2.a(context, new a_2.b() {
             @Override
             public void a(int options1, int options2, int options3) {
                 String data = brands.get(options1).getPickerViewText();
@@ -842,14 +838,14 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
             photoPicker.callback = new PhotoPicker.PathCallback() {
                 @Override
                 public void onPathReady(String filepath) {
-                    access$4300(TruckEditBasicActivity.this, filepath);
+                    setPhoto(TruckEditBasicActivity.this, filepath);
                 }
             };
         } else if (photoStatus == 2) {
             photoPicker.callback = new PhotoPicker.PathCallback() {
                 @Override
                 public void onPathReady(String filepath) {
-                    access$4300(TruckEditBasicActivity.this, filepath);
+                    setPhoto(TruckEditBasicActivity.this, filepath);
                 }
             };
         }
@@ -1030,7 +1026,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         }
     }
 
-    private static String formatDate(Date date) {
+    static String formatDate(Date date) {
         new StringBuilder("choice date millis: ").append(date.getTime());
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         String time = format.format(date);
@@ -1040,7 +1036,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
     @OnClick(R.id.et_verify_truck_classification)
     public void onTruckClassificationClicked() {
         if (!pickerShowing) {
-            a_2.a builder = new a_2.a(context4, new a_2.b() {
+            a_2.a builder = new a_2.a(context, new a_2.b() {
                 @Override
                 public void a(int i, int i1, int i2) {
                     String data = classifications.get(i).getPickerViewText();
@@ -1101,7 +1097,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         presenter.searchSettlements("", "", "");
 
         if(!pickerShowing) {
-            a_2.a builder = new a_2.a(context4, new a_2.b() {
+            a_2.a builder = new a_2.a(context, new a_2.b() {
                 @Override
                 public void a(int i, int i1, int i2) {
                     String data = settlementTypes.get(i).getPickerViewText();
@@ -1175,7 +1171,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         etVerifyTruckSettlementType.requestFocus();
 
         settlements = new ArrayList<>();
-        a_2.a builder = new a_2.a(context4, new a_2.b() {
+        a_2.a builder = new a_2.a(context, new a_2.b() {
             @Override
             public void a(int i, int i1, int i2) {
                 settlement = settlements.get(i);
@@ -1336,11 +1332,11 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
 
     private void setLockStatus(int lockStatus, String lockReason) {
         if(lockStatus == 1) {
-            etLockStatus.setText(context4.getString(R.string.verify_truck_lock_status_locked));
+            etLockStatus.setText(context.getString(R.string.verify_truck_lock_status_locked));
             llLockReason.setVisibility(View.VISIBLE);
             etLockReason.setText(lockReason);
         } else {
-            etLockStatus.setText(context4.getString(R.string.verify_truck_lock_status_unlocked));
+            etLockStatus.setText(context.getString(R.string.verify_truck_lock_status_unlocked));
             llLockReason.setVisibility(View.GONE);
         }
     }
@@ -1388,13 +1384,13 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
 
         //电子凭证照片
         if (!TextUtils.isEmpty(entity.getCompulsory_insurance_uri())) {
-            ImageLoader.loadAvatar(context4, entity.getCompulsory_insurance_uri(), ivTruckCLIVTA);
+            ImageLoader.loadAvatar(context, entity.getCompulsory_insurance_uri(), ivTruckCLIVTA);
             ivTruckCLIVTAAdd.setVisibility(View.VISIBLE);
         }
 
         //车辆执照照片
         if (!TextUtils.isEmpty(entity.getTruck_license_uri())) {
-            ImageLoader.loadAvatar(context4, entity.getTruck_license_uri(), ivTruckLicence);
+            ImageLoader.loadAvatar(context, entity.getTruck_license_uri(), ivTruckLicence);
             ivTruckLicenceAdd.setVisibility(View.VISIBLE);
         }
 
@@ -1415,7 +1411,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
 
         //道路运输证照片
         if (!TextUtils.isEmpty(entity.getRegistration_uri())) {
-            ImageLoader.loadAvatar(context4, entity.getRegistration_uri(), ivVerifyTruckTransLicense);
+            ImageLoader.loadAvatar(context, entity.getRegistration_uri(), ivVerifyTruckTransLicense);
             ivVerifyTruckTransLicenseAdd.setVisibility(View.VISIBLE);
         }
 
@@ -1463,7 +1459,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         }
     }
 
-    static void access$4300(TruckEditBasicActivity activity, String filepath) {
+    static void setPhoto(TruckEditBasicActivity activity, String filepath) {
         Logger.d((Object) ("setBitmap: filepath:" + filepath + " mChoosePhotoType: " + activity.choosePhotoType));
         //检查所选文件的格式是否符合要求
         if (!MoneyFormatter.isSupportedImage(filepath)) {

@@ -14,7 +14,7 @@ final class TruckEditBasicActivityClosure15 implements b_2.b {
 
     @Override
     public void a(Date date) {
-        activity.etCliVTAValidDate.setText(TruckEditBasicActivity.access$1800(date));
+        activity.etCliVTAValidDate.setText(TruckEditBasicActivity.formatDate(date));
         activity.clivtaValidDate = date.getTime() + 24 * 60 * 60 * 1000L
             - 1;
     }

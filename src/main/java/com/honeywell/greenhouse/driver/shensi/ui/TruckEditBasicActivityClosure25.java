@@ -19,14 +19,14 @@ final class TruckEditBasicActivityClosure25 implements PermissionHelper.Permissi
         activity.photoPicker.pickPhoto(new PhotoPicker.PathCallback() {
             @Override
             public void onPathReady(String path) {
-                TruckEditBasicActivity.access$4300(activity, path);
+                TruckEditBasicActivity.setPhoto(activity, path);
             }
         });
     }
 
     @Override
     public void onPermissionDenied() {
-        TruckEditBasicActivity.access$2100(activity, permissions, 4, "存储空间", "");
+        TruckEditBasicActivity.requestPermissionsAgain(activity, permissions, 4, "存储空间", "");
         Logger.i("onPermissionDenied");
     }
 }

@@ -24,15 +24,15 @@ final class TruckEditBasicActivityClosure26 implements PermissionHelper.Permissi
             activity.photoPicker.pickPhoto(new PhotoPicker.PathCallback() {
                 @Override
                 public void onPathReady(String path) {
-                    TruckEditBasicActivity.access$4300(activity, path);
+                    TruckEditBasicActivity.setPhoto(activity, path);
                 }
             });
         } else if (requestType == 5) {
-            activity.photoPicker.takePhoto(activity.context4,
+            activity.photoPicker.takePhoto(activity.context,
                 photoName, new PhotoPicker.PathCallback() {
                     @Override
                     public void onPathReady(String path) {
-                        TruckEditBasicActivity.access$4300(activity, path);
+                        TruckEditBasicActivity.setPhoto(activity, path);
                     }
                 });
         }
@@ -40,7 +40,7 @@ final class TruckEditBasicActivityClosure26 implements PermissionHelper.Permissi
 
     @Override
     public void onPermissionDenied() {
-        TruckEditBasicActivity.access$2300(activity, tip);
+        TruckEditBasicActivity.showPermissionTip(activity, tip);
         Logger.d((Object) "onPermissionDenied");
     }
 }

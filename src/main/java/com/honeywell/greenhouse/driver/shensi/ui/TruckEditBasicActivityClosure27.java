@@ -18,18 +18,18 @@ final class TruckEditBasicActivityClosure27 implements PermissionHelper.Permissi
 
     @Override
     public void onPermissionGranted() {
-        activity.photoPicker.takePhoto(activity.context4,
+        activity.photoPicker.takePhoto(activity.context,
             photoName, new PhotoPicker.PathCallback() {
                 @Override
                 public void onPathReady(String path) {
-                    TruckEditBasicActivity.access$4300(activity, path);
+                    TruckEditBasicActivity.setPhoto(activity, path);
                 }
             });
     }
 
     @Override
     public void onPermissionDenied() {
-        TruckEditBasicActivity.access$2100(activity, permissions, 5, "相机和存储空间", photoName);
+        TruckEditBasicActivity.requestPermissionsAgain(activity, permissions, 5, "相机和存储空间", photoName);
         Logger.i("onPermissionDenied");
     }
 }

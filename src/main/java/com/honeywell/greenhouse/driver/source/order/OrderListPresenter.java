@@ -27,7 +27,7 @@ public final class OrderListPresenter extends BasePresenter<Object, OrderListCon
     public int orderId = -1;
 
     // 错误码为14002时关闭当前页面
-    static void access$1700(OrderListPresenter presenter, ResponseThrowable throwable) {
+    static void finishIfOrderGone(OrderListPresenter presenter, ResponseThrowable throwable) {
         if (throwable.getCode() == 14002) {
             ((Activity) presenter.context).finish();
             ((Activity) presenter.context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -67,7 +67,7 @@ public final class PickOrderTask implements LocationManager.LocationListener {
             public void onError(ResponseThrowable e) {
                 presenter.view.showToast(e.getMessage());
                 presenter.view.onTakeOrderFinished();
-                OrderListPresenter.access$1700(presenter, e);
+                OrderListPresenter.finishIfOrderGone(presenter, e);
             }
 
             @Override

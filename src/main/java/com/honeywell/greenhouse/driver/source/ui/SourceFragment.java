@@ -76,7 +76,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
     private MainActivity activity;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.fragment_source;
     }
 
@@ -127,7 +127,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
     public String sourceMode;
 
     // 以定位所在城市作为出发地
-    static void access$2300(SourceFragment fragment, AMapLocation location) {
+    static void useLocationAsOrigin(SourceFragment fragment, AMapLocation location) {
         String adcode = location.getAdCode();
         String cityAdcode = adcode.substring(0, adcode.length() - 2) + "00";
         fragment.originalProvince = location.getProvince();
@@ -141,13 +141,13 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
         fragment.addressChanged = false;
     }
 
-    static boolean access$3900(SourceFragment fragment) {
+    static boolean markAddressChanged(SourceFragment fragment) {
         fragment.addressChanged = true;
         return true;
     }
 
     @Override
-    protected final void initView() {
+    public final void initView() {
         this.presenter = new OrderSearchPresenter(context, this);
 
         activity = (MainActivity) context;
@@ -194,7 +194,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
     private DefaultLoadMoreView loadMoreView;
 
     @Override
-    protected final void initData() {
+    public final void initData() {
         hideLeftNaviIcon();
         if (refreshPending) {
             refreshPending = false;
@@ -603,9 +603,9 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
             }
         } else {
             // 加载下一页，每页10条
-            presenter.page++;
+            presenter.pageIndex++;
             HttpUtils instance = HttpUtils.getInstance();
-            int offset = presenter.page * 10;
+            int offset = presenter.pageIndex * 10;
             FClosure3 observer = new FClosure3(presenter);
             instance.searchOrder(originalAdcode, destAdcode, 0L, truckType, truckLength, offset, 10, observer);
             presenter.addSubscription(observer);

@@ -27,7 +27,7 @@ final class SourceFragmentClosure6 implements LocationManager.LocationListener {
                         , new Object[0]);
             } else if (!fragment.addressChanged && !TextUtils.isEmpty(aMapLocation.getAdCode()) && aMapLocation.getAdCode().length() >= 6) {
                 if (TextUtils.isEmpty(fragment.originalProvince)) {
-                    SourceFragment.access$2300(fragment, aMapLocation);
+                    SourceFragment.useLocationAsOrigin(fragment, aMapLocation);
                 } else if (!aMapLocation.getProvince().equals(fragment.originalProvince) || !aMapLocation.getCity().equals(fragment.originalCity)) {
                     CommonDialog dialog = new CommonDialog(fragment.context);
                     dialog.setDialogTitle((CharSequence) fragment.getString(R.string.app_name))

@@ -21,6 +21,6 @@ final class SourceFragmentClosure6x1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        SourceFragment.access$2300(this.parent.fragment, this.location);
+        SourceFragment.useLocationAsOrigin(this.parent.fragment, this.location);
     }
 }

@@ -17,6 +17,6 @@ final class SourceFragmentClosure6x2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        SourceFragment.access$3900(this.parent.fragment);
+        SourceFragment.markAddressChanged(this.parent.fragment);
     }
 }

@@ -22,7 +22,7 @@ final class SourceFragmentClosure7 implements BaseQuickAdapter.OnItemClickListen
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        if (AuthChecker.check(fragment.context, false)) {
+        if (AuthChecker.checkVerified(fragment.context, false)) {
             Bundle bundle = new Bundle();
             bundle.putInt("order_id", ((MyOrderEntity) fragment.adapter.getData().get(i)).getOrder_id());
             ActivityUtils.startActivity(bundle, (Activity) fragment.context, SourceDetailActivity.class);

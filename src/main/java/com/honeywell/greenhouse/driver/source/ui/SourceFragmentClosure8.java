@@ -23,7 +23,7 @@ final class SourceFragmentClosure8 implements BaseQuickAdapter.OnItemChildClickL
     public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (view.getId()) {
             case R.id.iv_item_cargo_source_phone:
-                if (AuthChecker.check(fragment.context, false)) {
+                if (AuthChecker.checkVerified(fragment.context, false)) {
                     ActivityUtils.callPhone((Activity) fragment.context, ((MyOrderEntity) fragment.adapter
                             .getData().get(i)).getCargo_owner_mob_no());
                     return;

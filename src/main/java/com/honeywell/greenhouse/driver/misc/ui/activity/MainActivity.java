@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public final void refreshRouteFragment() {
+    public final void onLoginSucceeded() {
         if (null != fragments && fragments.size() > 0 && fragments.get(0) instanceof RouteFragment) {
             ((RouteFragment) fragments.get(0)).refreshSwitchState();
         }
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             // 跳转到指定页面
             int mainPageIndex = bundle.getInt("mainPageIndex", -1);
             if (mainPageIndex > 0 && mainPageIndex <= 4) {
-                AuthChecker.reset();
+                AuthChecker.dismissDialog();
                 tabLayoutBottom.setCurrentTab(mainPageIndex);
                 vpContent.setCurrentItem(mainPageIndex - 1);
                 getIntent().removeExtra("mainPageIndex");
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     break;
                 case 1:
                     if (bundle.getBoolean("mainCheckVerify", false)) {
-                        AuthChecker.checkAuth(context, false);
+                        AuthChecker.checkVerified(context, false);
                     }
                     break;
             }
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @OnClick(R.id.fab_main_lottery)
     void onFabClick() {
-        if (AuthChecker.checkAuth(context, false)) {
+        if (AuthChecker.checkVerified(context, false)) {
             StringBuffer urlBuffer = new StringBuffer().append("#/store-lottery");
             Intent intent = new Intent(context, CordovaWebActivity.class);
             intent.putExtra("url", urlBuffer.toString());
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public final void setLotteryButtonVisible(int remain) {
+    public final void showRemainingDraws(int remain) {
         if (remain > 0) {
             fabMainLottery.setVisibility(View.VISIBLE);
         } else {

@@ -4,18 +4,18 @@ import com.amap.api.location.AMapLocation;
 import com.honeywell.greenhouse.common.component.location.LocationManager;
 import com.orhanobut.logger.Logger;
 
-public final class LocationCallback implements LocationManager.LocationListener {
+public final class TransOrderLocationCallback implements LocationManager.LocationListener {
 
     final MyOrderPresenter2 presenter;
     final int index;
 
-    public LocationCallback(MyOrderPresenter2 presenter2, int idx) {
+    public TransOrderLocationCallback(MyOrderPresenter2 presenter2, int idx) {
         presenter = presenter2;
         index = idx;
     }
 
     @Override
-    public final void onLocationResult(AMapLocation loc) {
+    public final void onLocationChanged(AMapLocation loc) {
         double longtitude = 0.0;
         double latitude = 0.0;
         String address = "--";

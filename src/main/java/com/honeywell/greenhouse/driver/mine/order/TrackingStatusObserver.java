@@ -6,13 +6,13 @@ import com.honeywell.greenhouse.common.constant.DriverStatus;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.permission.ContractUtils;
 
-final class OrderStatusObserver extends BaseObserver<Object> {
+final class TrackingStatusObserver extends BaseObserver<Object> {
 
     private final MyOrderPresenter presenter;
     final int status;
     final int position;
 
-    OrderStatusObserver(MyOrderPresenter presenter, int status, int position) {
+    TrackingStatusObserver(MyOrderPresenter presenter, int status, int position) {
         super();
         this.presenter = presenter;
         this.status = status;

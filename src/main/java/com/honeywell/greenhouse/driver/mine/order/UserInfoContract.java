@@ -1,0 +1,16 @@
+package com.honeywell.greenhouse.driver.mine.order;
+
+import com.honeywell.greenhouse.common.base.BaseView;
+import com.honeywell.greenhouse.common.model.DriverUserInfo;
+
+/**
+ * 我的页
+ */
+public interface UserInfoContract {
+    interface View2 extends BaseView {
+
+        void showUserInfo(DriverUserInfo info);
+
+        void showOrderCount(int count);
+    }
+}

@@ -1,0 +1,112 @@
+package com.honeywell.greenhouse.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import greenhouse.server.Server;
+import greenhouse.server.Sms;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test and start support: the stand-in server on localhost, and the app driven as Android drives it. */
+public final class App {
+    static final String BASE = System.getProperty("greenhouse.base_url");
+
+    public static void startServer() throws Exception {
+        Server.start(new URL(BASE).getPort());
+    }
+
+    /** Signs a driver up on the server through the sign-up endpoints (SMS code, then register). */
+    public static void register(String phone, String password) throws Exception {
+        post("1/shensy/noauth/verifycode/fetch", "{\"nation_code\":\"86\",\"mob_no\":\"" + phone + "\",\"op\":1,\"app_type\":2}");
+        post("1/shensy/noauth/register", "{\"nation_code\":\"86\",\"mob_no\":\"" + phone + "\",\"psw\":\"" + password
+                + "\",\"verify_code\":\"" + Sms.code(phone) + "\",\"user_type\":2,\"app_type\":2}");
+    }
+
+    static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String r = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (!r.contains("\"code\":0")) throw new AssertionError(path + " -> " + r);
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity, the user having granted the app's permissions. */
+    public static Activity launch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(i);
+    }
+
+    static Activity start(Intent i) throws Exception {
+        String cls = i.getComponent() != null ? i.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name;
+        return Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), i).setup().get();
+    }
+
+    /** Lets the app run (main looper and its background requests) until it starts another activity; starts that one. */
+    public static Activity next() throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no activity started");
+            idle();
+        }
+        return start(i);
+    }
+
+    /** Runs the main looper for a moment, letting background requests answer. */
+    public static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+
+    /** The texts the screen shows, one per line. */
+    public static String texts(Activity a) {
+        StringBuilder b = new StringBuilder();
+        texts(a.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    static void texts(View v, StringBuilder b) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) texts(((ViewGroup) v).getChildAt(k), b);
+    }
+
+    /** Prints what the screen shows and saves a screenshot to target/NAME.png. */
+    public static void show(Activity a, String name) throws Exception {
+        System.out.println("== " + a.getClass().getSimpleName() + "\n" + texts(a));
+        View root = a.getWindow().getDecorView();
+        Bitmap bm = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bm));
+        try (FileOutputStream o = new FileOutputStream(new File("target", name + ".png"))) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+}
