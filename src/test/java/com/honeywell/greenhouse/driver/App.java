@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import greenhouse.server.Server;
@@ -66,6 +67,21 @@ public final class App {
         String cls = i.getComponent() != null ? i.getComponent().getClassName()
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, 0).activityInfo.name;
         return Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), i).setup().get();
+    }
+
+    /** Signs PHONE up, starts the app from its launcher and logs in on the login screen; returns the main screen. */
+    public static Activity login(String phone, String password) throws Exception {
+        register(phone, password);
+        launch();
+        return logIn(next(), phone, password);
+    }
+
+    /** Types phone and password into the login screen and taps login; returns the screen it leads to. */
+    public static Activity logIn(Activity login, String phone, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.btn_login_login).performClick();
+        return next();
     }
 
     /** Lets the app run (main looper and its background requests) until it starts another activity; starts that one. */

@@ -3,7 +3,6 @@ package com.honeywell.greenhouse.driver;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.honeywell.greenhouse.common.ui.activity.LoginActivity;
 import com.honeywell.greenhouse.driver.misc.ui.activity.MainActivity;
@@ -36,16 +35,11 @@ public class AppStartTest {
         String phone = System.getProperty("greenhouse.phone", "13912345678");
         String password = System.getProperty("greenhouse.password", "secret123");
         App.register(phone, password);
-
         App.launch();
         Activity login = App.next();
         App.show(login, "login");
         assertTrue(login instanceof LoginActivity);
-
-        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-        login.findViewById(R.id.btn_login_login).performClick();
-        Activity main = App.next();
+        Activity main = App.logIn(login, phone, password);
         App.show(main, "main");
         assertTrue(main instanceof MainActivity);
         String texts = App.texts(main);
