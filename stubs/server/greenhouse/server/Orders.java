@@ -90,7 +90,8 @@ class Orders {
         s.hist.add(put(copy(src, "lat", "lon", "location", "accept_reason"), "order_id", i(o, "id"), "driver_status", st, "time", now()));
         JsonObject u = s.user(i(o, "driver_id"));
         if (st == s.st("UNLOAD_COMPLETE")) {
-            s.miles.add(o("user_id", uid(u), "points", i(o, "distance") / 1000, "points_type", 1, "insert_date", now()));
+            s.miles.add(o("user_id", uid(u), "points", i(o, "distance") / 1000, "points_type", 1, "insert_date", now(),
+                    "points_reason", "运单" + s(o, "order_no") + "卸货完成，运输" + i(o, "distance") / 1000 + "公里"));
             put(u, "draws", i(u, "draws") + 1);
         }
         if (st == s.st("COMPLETED")) {
@@ -313,6 +314,16 @@ class Orders {
             return o("value", !l.isEmpty());
         });
         s.on("1/shensy/idle/announce-history", r -> page(of(s.idles, r.u), r));
+
+        // GPS track: the driver's fixes; an order's track is his fixes from its confirmation on
+        s.on("1/shensy/gis/freight-bill-point/backfill", r -> {
+            r.b.getAsJsonArray("points").forEach(p -> s.gis.add(put(copy(p.getAsJsonObject(), "lat", "lon", "time", "speed", "bearing", "address"), "user_id", uid(r.u))));
+            return null;
+        });
+        s.on("1/shensy/gis/freight-bill-point/list", r -> {
+            JsonObject o = mine(s, r);
+            return s.gis.stream().filter(p -> i(p, "user_id") == uid(r.u) && l(p, "time") >= l(o, "confirm_driver_date")).toList();
+        });
 
         // uploads
         s.on("1/file/upload", r -> IntStream.range(0, r.files.size()).mapToObj(k -> {

@@ -31,7 +31,8 @@ class State {
     final List<JsonObject> users = new ArrayList<>(), orders, owners, trucks = new ArrayList<>(), lines = new ArrayList<>(),
             idles = new ArrayList<>(), credits = new ArrayList<>(), miles = new ArrayList<>(), pays = new ArrayList<>(),
             msgs = new ArrayList<>(), coupons = new ArrayList<>(), attach = new ArrayList<>(), unloads = new ArrayList<>(),
-            feedback = new ArrayList<>(), bills = new ArrayList<>(), hist = new ArrayList<>(), bids = new ArrayList<>(), contracts = new ArrayList<>();
+            feedback = new ArrayList<>(), bills = new ArrayList<>(), hist = new ArrayList<>(), bids = new ArrayList<>(), contracts = new ArrayList<>(),
+            gis = new ArrayList<>();
     int seq = 1000;
 
     State(String json) {
@@ -402,6 +403,7 @@ class State {
             put(r.u, "sign_day", today());
             return put((JsonObject) total.h(r), "delta_credit", delta);
         });
+        on("1/credit/shareWithFriend", r -> points(r.u, credit(r.u, 8, 2)));
         on("1/shensy/user/points", r -> o("useable_points", of(miles, r.u).stream().mapToInt(m -> i(m, "points")).sum()));
         on("1/shensy/user/points/detail", r -> page(of(miles, r.u), r));
         on("1/shensy/lottery/draw-times/remaining", r -> o("remaining_draw_times", i(r.u, "draws")));

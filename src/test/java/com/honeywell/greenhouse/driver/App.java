@@ -13,19 +13,29 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.honeywell.greenhouse.common.component.http.BaseObserver;
+import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
+import com.honeywell.greenhouse.common.component.location.LocationManager;
+import com.honeywell.greenhouse.common.constant.DriverStatus;
+import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
+import com.honeywell.greenhouse.driver.misc.permission.ContractUtils;
+
 import greenhouse.server.Server;
 import greenhouse.server.Sms;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test and start support: the stand-in server on localhost, and the app driven as Android drives it. */
 public final class App {
@@ -56,6 +66,10 @@ public final class App {
 
     /** Starts the manifest's MAIN/LAUNCHER activity, the user having granted the app's permissions. */
     public static Activity launch() throws Exception {
+        // a test's app is a new process: drop the location singleton bound to an earlier test's Application
+        Field f = LocationManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -84,6 +98,34 @@ public final class App {
         return next();
     }
 
+    /** PHONE logs in, takes ORDER through the app's HttpUtils (the server's owner confirms it, greenhouse.confirm_ms
+     *  after the take, at once by default) and moves it on through HttpUtils up to STATUS. Returns the main screen. */
+    public static Activity driverWithOrder(String phone, int order, DriverStatus status) throws Exception {
+        Activity main = login(phone, "secret123");
+        call(o -> HttpUtils.getInstance().takeOrder(order, 0, 0, "", o));
+        for (int s = DriverStatus.WAIT_LOAD.getValue(); s < status.getValue(); s = ContractUtils.getNextStatus(s)) {
+            int n = ContractUtils.getNextStatus(s);
+            call(o -> HttpUtils.getInstance().updateOrderStatus(order, 0, 0, "", n, "", o));
+        }
+        return main;
+    }
+
+    /** Runs an app request with an observer until it answers; returns its data, fails with the server's message. */
+    public static Object call(Consumer<BaseObserver<Object>> request) throws Exception {
+        Object[] r = new Object[2];
+        request.accept(new BaseObserver<Object>() {
+            public void onNext(Object o) { r[0] = o; }
+            public void onComplete() { r[1] = ""; }
+            public void onError(ResponseThrowable e) { r[1] = e; }
+            public void showDialog() {}
+            public void hideDialog() {}
+        });
+        for (long end = System.currentTimeMillis() + 15000; r[1] == null; idle())
+            if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
+        if (r[1] instanceof ResponseThrowable) throw new AssertionError(((ResponseThrowable) r[1]).getMessage());
+        return r[0];
+    }
+
     /** Lets the app run (main looper and its background requests) until it starts another activity; starts that one. */
     public static Activity next() throws Exception {
         long end = System.currentTimeMillis() + 15000;
@@ -99,6 +141,12 @@ public final class App {
     public static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(20);
+    }
+
+    /** Lets the app run until its latest toast reads WANT (at most 5 s); returns the latest toast. */
+    public static String toast(String want) throws Exception {
+        for (int k = 0; k < 40 && !want.equals(ShadowToast.getTextOfLatestToast()); k++) idle();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts the screen shows, one per line. */

@@ -1,6 +1,7 @@
 package com.honeywell.greenhouse.common.model;
 
 import com.bigkoo.pickerview.model.IPickerViewData;
+import com.honeywell.greenhouse.common.component.city.ViewTextProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * 行政区划（省、市、区），districts 为下一级
  */
-public class DistrictInfo implements IPickerViewData {
+public class DistrictInfo implements IPickerViewData, ViewTextProvider {
     private String name = "";
     private String adcode = "";
     private String center = ""; // "经度,纬度"
@@ -22,6 +23,11 @@ public class DistrictInfo implements IPickerViewData {
 
     @Override
     public String getPickerViewText() {
+        return name;
+    }
+
+    @Override
+    public String getViewText() {
         return name;
     }
 }

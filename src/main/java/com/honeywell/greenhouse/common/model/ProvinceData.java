@@ -26,7 +26,7 @@ public class ProvinceData {
     private static ProvinceData instance;
 
     public static synchronized ProvinceData getInstance() {
-        if (null == instance)
+        if (null == instance || instance.mProvinces.isEmpty()) // 城市列表文件尚未写入时, 下次再读
             instance = new ProvinceData();
         return instance;
     }

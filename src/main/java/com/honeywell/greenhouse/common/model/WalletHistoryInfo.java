@@ -24,7 +24,7 @@ public class WalletHistoryInfo {
 
     public String getPayTypeDesc() {
         int res = pay_type == DEPOSIT ? R.string.payment_deposit
-                : pay_type == RETURN_DEPOSIT ? R.string.payment_return_deposit : R.string.mine_withdraw_title; // 其他为提现
+                : pay_type == RETURN_DEPOSIT ? R.string.payment_return_deposit : pay_type == 4 ? R.string.my_order_freight : R.string.mine_withdraw_title; // 4 运费收入, 其他为提现
         return AppContext.getContext().getString(res);
     }
 }

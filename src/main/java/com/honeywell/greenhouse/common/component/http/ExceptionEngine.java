@@ -151,7 +151,7 @@ public class ExceptionEngine {
                 Activity topActivity = ActivityUtils.getTopActivity();
                 //Token过期
                 ex.setMessage(AppContext.getInstance().getString(R.string.common_login_overdue));
-                if (topActivity != null && "com.honeywell.greenhouse.driver.mine.ui.ChangePhone2Activity".equals(topActivity.getLocalClassName())) {
+                if (topActivity != null && "com.honeywell.greenhouse.driver.mine.ui.ChangePhone2Activity".equals(topActivity.getClass().getName())) {
                     ex.setMessage(AppContext.getInstance().getString(R.string.common_change_phone_success));
                 }
                 jump2Login(ex.getMessage());

@@ -74,6 +74,7 @@ public class PaymentActivity
      * 点击充值按钮
      */
     @OnClick(R2.id.btn_payment_pay) void onClickPay() {
+        payChannel = (rbBalance.isChecked() ? PayChannel.BALANCE : rbWechat.isChecked() ? PayChannel.WECHAT_PAY : PayChannel.ALI_PAY).getValue();
         if (payChannel != PayChannel.WECHAT_PAY.getValue()) {
             presenter.deposit(payChannel, Double.parseDouble(etMoney.getText().toString()), orderId);
         }

@@ -49,6 +49,7 @@ public class ReturnDepositActivity extends ToolbarBaseActivity<PaymentPresenter2
     public void onReturnFailed() {
         Intent intent = new Intent(context, ReturnDepositFailedActivity.class);
         intent.putExtra(PaymentActivity.ORDER_ID_EXTRA, orderId);
+        intent.putExtra("money", amount);
         startActivity(intent);
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         finish();

@@ -227,6 +227,7 @@ public class AttachListActivity extends BaseActivity<AttachmentPresenter>
 
         // 设置图片选择器模式
         ImageSelectorConfig.selectMode = 1;
+        ImageSelectorConfig.attachType = 1;
         jumpClassName = AttachListActivity.class.getName().trim();
     }
 

@@ -302,15 +302,15 @@ public class EmptyCarReportActivity extends ToolbarBaseActivity<TruckReportPrese
 
         @Override
         public void onRegeocodeSearched(RegeocodeResult geocodeResult, int i) {
+            if (geocodeResult != null) {
+                regeocodeResult = geocodeResult;
+                mTvAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+            }
+
             if(myLocation != null && regeocodeResult != null && (0 != myLocation.getLatitude() || 0 != myLocation.getLongitude())) {
                 mBtnEmptyCarReport.setEnabled(true);
             }else{
                 mBtnEmptyCarReport.setEnabled(false);
-            }
-
-            if (geocodeResult != null) {
-                regeocodeResult = geocodeResult;
-                mTvAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
             }
         }
     };

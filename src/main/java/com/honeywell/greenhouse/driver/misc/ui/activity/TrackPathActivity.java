@@ -61,7 +61,7 @@ public class TrackPathActivity extends ToolbarBaseActivity implements RouteSearc
         ArrayList<LocationPoint> locationPointList = getIntent().getParcelableArrayListExtra("locationPoints");
         if (locationPointList == null || locationPointList.size() < 2) return;
         LocationPoint start = locationPointList.get(0);
-        LocationPoint end = locationPointList.get(1);
+        LocationPoint end = locationPointList.get(locationPointList.size() - 1);
         ImageView startMarkerView = new ImageView(this);
         startMarkerView.setImageResource(R.drawable.ic_map_from);
         Marker startMarker = aMap.addMarker(

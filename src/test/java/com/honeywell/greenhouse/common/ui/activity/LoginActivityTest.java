@@ -1,0 +1,88 @@
+package com.honeywell.greenhouse.common.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.honeywell.greenhouse.common.R;
+import com.honeywell.greenhouse.common.model.CountryInfo;
+import com.honeywell.greenhouse.driver.App;
+
+import greenhouse.server.Server;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1 log in (server's refusal, input checked before any request), J2 country code chosen for the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        App.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Server.stop();
+    }
+
+    static Activity loginScreen() throws Exception {
+        App.launch();
+        return App.next();
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        App.register("13910000001", "secret123");
+        Activity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13910000001");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("wrong1234");
+        login.findViewById(R.id.btn_login_login).performClick();
+        assertEquals("用户名或密码错误", App.toast("用户名或密码错误"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void badInputIsRefusedBeforeAnyRequest() throws Exception {
+        App.register("13910000002", "secret123");
+        Activity login = loginScreen();
+        String[][] cases = {{"1391000000", "secret123", login.getString(R.string.common_phone_empty)},
+                {"23910000002", "secret123", login.getString(R.string.common_wrong_phone_format)},
+                {"13910000002", "secret1", login.getString(R.string.common_password_risk)}};
+        for (String[] c : cases) {
+            ((EditText) login.findViewById(R.id.et_login_phone)).setText(c[0]);
+            ((EditText) login.findViewById(R.id.et_login_password)).setText(c[1]);
+            login.findViewById(R.id.btn_login_login).performClick();
+            for (int k = 0; k < 10; k++) App.idle();
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void chosenCountryCodeIsShownOnLogin() throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(R.id.rl_login_country).performClick();
+        Activity choose = App.next();
+        ListView list = choose.findViewById(R.id.lv_choose_country);
+        int i = 0;
+        while (!((CountryInfo) list.getAdapter().getItem(i)).getName().equals("中国香港")) i++;
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        assertTrue(choose.isFinishing());
+        shadowOf(login).receiveResult(new Intent(login, ChooseCountryActivity.class), shadowOf(choose).getResultCode(),
+                shadowOf(choose).getResultIntent());
+        assertEquals("+852", ((TextView) login.findViewById(R.id.tv_login_country_code)).getText().toString());
+    }
+}
