@@ -14,7 +14,7 @@ for d in "$aars"/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$fw" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$fw" "${res[@]}" -A "$base/src/main/assets" \
   --extra-packages "$pkgs" -J "$rdir" -F "$apk"
 common="$rdir/com/honeywell/greenhouse/common"
 sed 's/public final class R /public final class R2 /' "$common/R.java" > "$common/R2.java"

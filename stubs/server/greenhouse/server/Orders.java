@@ -112,6 +112,13 @@ class Orders {
                 + s(o, "to_district") + "，" + s(o, "cargo_type") + "，运费 " + d(o, "freight") + " 元</p></body></html>").getBytes(UTF_8);
     }
 
+    /** The web pages the app opens (html/policy.html, privacy.html, qrcode.html?type=driver|cargo), from the seed's "pages". */
+    static byte[] webPage(State s, String name, String query) {
+        String type = query != null && query.contains("type=") ? "_" + query.replaceFirst(".*type=(\\w+).*", "$1") : "";
+        JsonObject p = j(j(s.seed, "pages"), name.replaceFirst("\\.html$", "") + type);
+        return p.size() == 0 ? null : ("<html><head><meta charset='utf-8'></head><body><h3>" + s(p, "title") + "</h3>" + s(p, "body") + "</body></html>").getBytes(UTF_8);
+    }
+
     static void unloadSum(State s, JsonObject o) {
         List<JsonObject> l = s.unloads.stream().filter(x -> i(x, "order_id") == i(o, "id")).toList();
         put(o, "nonlocal_unload_points", l.size(), "nonlocal_unload_total_price", l.stream().mapToDouble(x -> d(x, "line_total_price")).sum());
@@ -201,7 +208,7 @@ class Orders {
             if (i(o, "driver_status") < s.st("UNLOAD_COMPLETE") || rating < 1 || rating > 5) throw err(14008, "当前不能评价");
             owner(s, o).getAsJsonArray("ratings").add(rating);
             put(o, "rating", rating, "rating_comment", s(r.b, "comment"), "anonymously", i(r.b, "anonymously"));
-            if (i(o, "driver_status") == s.st("UPLOAD_RECEIPT")) status(s, o, s.st("EVALUATED"), r.b);
+            if (i(o, "driver_status") < s.st("EVALUATED")) status(s, o, s.st("EVALUATED"), r.b);
             return s.points(r.u, s.credit(r.u, 7, 5));
         });
 

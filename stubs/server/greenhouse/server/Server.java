@@ -56,9 +56,10 @@ public class Server {
             r.base = "http://" + x.getRequestHeaders().getFirst("Host") + "/";
             if (x.getRequestMethod().equals("GET")) {
                 byte[] f;
-                synchronized (st) { f = p.startsWith("contracts/") ? Orders.contractPage(st, p.substring(10), r) : st.files.get(p); }
+                synchronized (st) { f = p.startsWith("contracts/") ? Orders.contractPage(st, p.substring(10), r)
+                        : p.startsWith("html/") ? Orders.webPage(st, p.substring(5), x.getRequestURI().getQuery()) : st.files.get(p); }
                 if (f == null) { x.sendResponseHeaders(404, -1); return; }
-                x.getResponseHeaders().set("Content-Type", p.startsWith("contracts/") ? "text/html;charset=UTF-8" : Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(p), "application/octet-stream"));
+                x.getResponseHeaders().set("Content-Type", p.matches("(contracts|html)/.*") ? "text/html;charset=UTF-8" : Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(p), "application/octet-stream"));
                 send(x, f);
                 return;
             }

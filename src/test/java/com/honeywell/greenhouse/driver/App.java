@@ -3,6 +3,7 @@ package com.honeywell.greenhouse.driver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -20,6 +21,8 @@ import com.honeywell.greenhouse.common.constant.DriverStatus;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.permission.ContractUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import greenhouse.server.Server;
 import greenhouse.server.Sms;
 
@@ -31,7 +34,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +49,15 @@ public final class App {
 
     public static void startServer() throws Exception {
         Server.start(new URL(BASE).getPort());
+        reopenClicks();
+    }
+
+    /** ButterKnife lets one click through per frame and reopens on the main looper, which Robolectric empties between
+     *  tests: a test that ends on a click would leave the next test's clicks shut. */
+    static void reopenClicks() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
     }
 
     /** Signs a driver up on the server through the sign-up endpoints (SMS code, then register). */
@@ -66,6 +81,7 @@ public final class App {
 
     /** Starts the manifest's MAIN/LAUNCHER activity, the user having granted the app's permissions. */
     public static Activity launch() throws Exception {
+        reopenClicks();
         // a test's app is a new process: drop the location singleton bound to an earlier test's Application
         Field f = LocationManager.class.getDeclaredField("instance");
         f.setAccessible(true);
@@ -137,15 +153,33 @@ public final class App {
         return start(i);
     }
 
+    /** CLOSED finishes and BELOW, the screen under it, comes back to the front with CLOSED's result. */
+    public static void back(Activity below, Activity closed) throws Exception {
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(below);
+        i.callActivityOnStop(below);
+        shadowOf(below).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        i.callActivityOnRestart(below);
+        i.callActivityOnStart(below);
+        i.callActivityOnResume(below);
+        idle();
+    }
+
+    /** Lets the app run until C holds (at most 10 s of real time, the machine may be busy); whether it does. */
+    public static boolean until(BooleanSupplier c) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !c.getAsBoolean() && System.currentTimeMillis() < end; ) idle();
+        return c.getAsBoolean();
+    }
+
     /** Runs the main looper for a moment, letting background requests answer. */
     public static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(20);
     }
 
-    /** Lets the app run until its latest toast reads WANT (at most 5 s); returns the latest toast. */
+    /** Lets the app run until its latest toast reads WANT (see until); returns the latest toast. */
     public static String toast(String want) throws Exception {
-        for (int k = 0; k < 40 && !want.equals(ShadowToast.getTextOfLatestToast()); k++) idle();
+        until(() -> want.equals(ShadowToast.getTextOfLatestToast()));
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -10,17 +10,16 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.TextView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.honeywell.greenhouse.common.ui.activity.CordovaWebActivity;
 import com.honeywell.greenhouse.common.ui.activity.InsuranceWebViewActivity;
-import com.honeywell.greenhouse.common.component.upgrade.support.UpgradeManager;
-import com.honeywell.greenhouse.driver.service.ui.MileageCalculateActivity;
 import com.honeywell.greenhouse.driver.App;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.Steps;
 import com.honeywell.greenhouse.driver.mine.ui.MyTransOrderActivity;
+import com.honeywell.greenhouse.driver.service.ui.MileageCalculateActivity;
 import com.honeywell.greenhouse.driver.shensi.ui.EmptyCarReportActivity;
 
 import greenhouse.server.Server;
@@ -30,11 +29,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** J20: the calculator routes between two picked cities and prices the route per km; J21: the service tab's items open their web pages and screens; all but settlement need a verified driver. */
+/** J20: the calculator prices the route between two picked cities per km; J21: the service tab's items open their
+ *  pages, all but settlement for verified drivers only. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
     @BeforeClass
@@ -96,13 +96,7 @@ public class ServiceTest {
 
     @Test
     public void beijingToShanghaiIsPricedPerKm() throws Exception {
-        // the city list comes with the second start of the login screen (the first one only learns its version)
-        App.register("13950000061", Steps.PWD);
-        App.launch();
-        App.next();
-        Steps.until(() -> UpgradeManager.getInstance().getVersionInfo().getAdcode_verison_code() > 0);
-        App.launch();
-        App.logIn(App.next(), "13950000061", Steps.PWD);
+        App.login("13950000061", Steps.PWD);
         Activity a = Robolectric.buildActivity(MileageCalculateActivity.class).setup().get();
         city(a, R.id.ll_mileage_calculate_from, 0);
         Steps.type(a, R.id.et_mileage_calculate_cost, "2.5");

@@ -62,7 +62,7 @@ public class SourceTest {
 
     static Activity sources(Activity main) throws Exception {
         Steps.tab(main, 1);
-        assertTrue(Steps.until(() -> ids(main).size() == 10));
+        assertTrue(App.until(() -> ids(main).size() == 10));
         return main;
     }
 
@@ -83,11 +83,11 @@ public class SourceTest {
     }
 
     /** Taps FIELD and chooses NAMES level by level in the city picker (each name on one level only). */
-    static void place(Activity main, int field, String... names) throws Exception {
+    public static void place(Activity main, int field, String... names) throws Exception {
         Steps.click(main, field);
         for (String name : names) {
             Object[] hit = new Object[2];
-            assertTrue(name, Steps.until(() -> grid(Steps.dialog(), name, hit)));
+            assertTrue(name, App.until(() -> grid(Steps.dialog(), name, hit)));
             ((AdapterView) hit[0]).performItemClick(null, (int) hit[1], 0);
             App.idle();
         }
@@ -114,10 +114,9 @@ public class SourceTest {
         Activity main = sources(App.login("13940000001", Steps.PWD));
         RecyclerView rv = main.findViewById(R.id.rv_fg_source);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        assertTrue(Steps.until(() -> ids(main).size() > 10));
+        assertTrue(App.until(() -> ids(main).size() > 10));
         List<MyOrderEntity> l = ((BaseQuickAdapter) rv.getAdapter()).getData();
         for (int k = 1; k < l.size(); k++) assertTrue(l.get(k - 1).getOrder_publish_date() >= l.get(k).getOrder_publish_date());
-        System.out.println("IDS " + ids(main));
         assertEquals(10510, (int) ids(main).get(l.size() - 1));
         assertEquals(l.size(), new HashSet<>(ids(main)).size());
     }
@@ -126,19 +125,19 @@ public class SourceTest {
     public void filtersByLengthTypeAndPlaces() throws Exception {
         Activity main = sources(App.login("13940000002", Steps.PWD));
         pick(main, R.id.tv_fg_source_length, 6);
-        Steps.until(() -> ids(main).equals(List.of(106, 104)));
+        App.until(() -> ids(main).equals(List.of(106, 104)));
         assertEquals(List.of(106, 104), ids(main));
         assertEquals("13米", text(main, R.id.tv_fg_source_length));
         pick(main, R.id.tv_fg_source_type, 3);
-        Steps.until(() -> ids(main).equals(List.of(104)));
+        App.until(() -> ids(main).equals(List.of(104)));
         assertEquals(List.of(104), ids(main));
         pick(main, R.id.tv_fg_source_type, 0);
         place(main, R.id.tv_fg_source_original, "江苏省", "无锡市", "滨湖区");
-        Steps.until(() -> ids(main).equals(List.of(104)));
+        App.until(() -> ids(main).equals(List.of(104)));
         assertEquals(List.of(104), ids(main));
         assertEquals("滨湖区", text(main, R.id.tv_fg_source_original));
         place(main, R.id.tv_fg_source_dest, "江苏省", "南京市", "玄武区");
-        assertTrue(Steps.until(() -> ids(main).isEmpty()));
+        assertTrue(App.until(() -> ids(main).isEmpty()));
         assertEquals("玄武区", text(main, R.id.tv_fg_source_dest));
     }
 
@@ -148,7 +147,7 @@ public class SourceTest {
         Seeds.copies(102, 2, 0);
         Steps.tab(main, 0);
         Steps.tab(main, 1);
-        assertTrue(Steps.until(() -> text(main, R.id.tv_fg_source_new_hint).equals("有2条新货源")));
+        assertTrue(App.until(() -> text(main, R.id.tv_fg_source_new_hint).equals("有2条新货源")));
     }
 
     @Test
@@ -167,7 +166,8 @@ public class SourceTest {
         tapRow(main, 105);
         Activity detail = App.next();
         assertTrue(detail instanceof SourceDetailActivity);
-        assertTrue(Steps.shows(detail, "家电"));
+        assertTrue(App.until(() -> App.texts(detail).contains("家电")));
+        assertTrue(App.until(() -> text(detail, R.id.tv_source_detail_current_count).equals("5")));
         Steps.at(30.16, 120.27);
         Steps.click(detail, R.id.btn_source_detail_pick);
         Activity done = App.next();
@@ -186,7 +186,7 @@ public class SourceTest {
         Activity main = sources(Steps.verifiedMain("13940000006"));
         tapRow(main, 103);
         Activity detail = App.next();
-        assertTrue(Steps.shows(detail, "机械配件"));
+        assertTrue(App.until(() -> App.texts(detail).contains("机械配件")));
         Steps.at(31.38, 120.96);
         App.register("13940000007", Steps.PWD);
         Api.call("13940000007", "1/shensy/freight-bill/take-an-order", "{order_id:103}");

@@ -213,7 +213,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
 
   @Override
   public final void showOrders(List<MyOrderEntity> orders) {
-    adapter.setNewData(orders);
+    adapter.setNewData(new ArrayList<>(orders));
   }
 
   @Override

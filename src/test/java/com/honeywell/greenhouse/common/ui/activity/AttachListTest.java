@@ -67,12 +67,12 @@ public class AttachListTest {
         return f;
     }
 
-    /** Taps the album button and ticks these photos of the gallery (newest first); returns the preview screen. */
+    /** Taps the album button and ticks these photos (gallery positions); returns the preview screen. */
     static Activity choose(ActivityController<? extends Activity> list, int... photos) throws Exception {
         Steps.click(list.get(), R.id.ll_attach_list_album);
         Activity album = App.next();
         RecyclerView grid = album.findViewById(R.id.rv_fg_image);
-        for (int k = 0; k < 20 && grid.getChildCount() < 2; k++) App.idle();
+        App.until(() -> grid.getChildCount() > photos.length);
         for (int k : photos) grid.findViewHolderForAdapterPosition(k + 1).itemView.findViewById(R.id.cb_item_image).performClick();
         Steps.tap(album, "完成(" + photos.length + ")");
         Activity preview = App.next();
@@ -90,7 +90,7 @@ public class AttachListTest {
         assertEquals(list.get().getClass().getName(), i.getComponent().getClassName());
         assertTrue(preview.isFinishing());
         list.newIntent(i).restart().resume();
-        for (int k = 0; k < 50 && !App.texts(list.get()).contains(comment); k++) App.idle();
+        App.until(() -> App.texts(list.get()).contains(comment));
         return list.get();
     }
 
