@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What a driver does on screen, in a few words (t5's job tests). */
+/** What a driver does on screen, in a few words. */
 public final class Steps {
     public static final String PWD = "secret123";
 

@@ -15,7 +15,8 @@ import com.honeywell.greenhouse.common.model.CouponEnum;
  * 卡券商城: 积分兑换卡券, 以及我的卡券(未使用/已使用/已过期)
  */
 public class CouponShopActivity extends ToolbarBaseActivity {
-    private static final String[] TITLES = {"卡券商城", "未使用", "已使用", "已过期"};
+    private static final int[] TITLES = {R.string.coupon_shop_title, R.string.coupon_status_unused,
+            R.string.coupon_status_used, R.string.coupon_status_expired};
     private static final int[] TYPES = {CouponEnum.COUPON_LIST_TYPE_SHOP, CouponEnum.COUPON_LIST_TYPE_UNUSED,
             CouponEnum.COUPON_LIST_TYPE_USED, CouponEnum.COUPON_LIST_TYPE_EXPIRED};
 
@@ -23,7 +24,7 @@ public class CouponShopActivity extends ToolbarBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_coupon_shop);
-        setToolbarTitle(TITLES[0]);
+        setToolbarTitle(getString(TITLES[0]));
         ViewPager viewPager = findViewById(R.id.vp_coupon_shop);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -42,7 +43,7 @@ public class CouponShopActivity extends ToolbarBaseActivity {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return TITLES[position];
+                return getString(TITLES[position]);
             }
         });
         ((TabLayout) findViewById(R.id.tl_coupon_shop)).setupWithViewPager(viewPager);

@@ -46,8 +46,9 @@ public class MyCouponListFragment extends BaseFragment<MyCouponListPresenter> im
                 helper.setText(R.id.tv_item_coupon_title, item.getTitle())
                         .setText(R.id.tv_item_coupon_type, CouponEnum.getCouponTypeText(item.getType()))
                         .setText(R.id.tv_item_coupon_desc, item.getDescription())
-                        .setText(R.id.tv_item_coupon_valid, "有效期至" + DateFormat.format("yyyy-MM-dd", item.getValid_to()))
-                        .setText(R.id.btn_item_coupon, !shop ? "删除" : item.isExchangedEver() ? "已兑换" : item.getCredit_cost() + "积分兑换")
+                        .setText(R.id.tv_item_coupon_valid, getString(R.string.coupon_valid_to, DateFormat.format("yyyy-MM-dd", item.getValid_to())))
+                        .setText(R.id.btn_item_coupon, !shop ? getString(R.string.coupon_delete) : item.isExchangedEver() ? getString(R.string.coupon_exchanged)
+                                : getString(R.string.coupon_exchange_points, item.getCredit_cost()))
                         .addOnClickListener(R.id.btn_item_coupon);
             }
         };
@@ -64,7 +65,7 @@ public class MyCouponListFragment extends BaseFragment<MyCouponListPresenter> im
                 presenter.exchangeCoupon(position);
                 return;
             }
-            new AlertDialog.Builder(context).setMessage("确定删除该卡券吗？")
+            new AlertDialog.Builder(context).setMessage(R.string.coupon_delete_hint)
                     .setNegativeButton(R.string.common_verify_back_cancel, null)
                     .setPositiveButton(R.string.common_sure, (dialog, which) -> presenter.deleteCoupon(position)).show();
         });

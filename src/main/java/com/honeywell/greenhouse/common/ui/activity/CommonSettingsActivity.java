@@ -26,8 +26,8 @@ public class CommonSettingsActivity extends ToolbarBaseActivity implements View.
             findViewById(id).setOnClickListener(this);
         }
         try {
-            ((TextView) findViewById(R.id.tv_settings_version)).setText("当前版本 "
-                    + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+            ((TextView) findViewById(R.id.tv_settings_version)).setText(getString(R.string.common_settings_version,
+                    getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
         } catch (PackageManager.NameNotFoundException ignored) {
         }
     }
@@ -43,9 +43,9 @@ public class CommonSettingsActivity extends ToolbarBaseActivity implements View.
             open(QrcodeActivity.class);
         } else if (id == R.id.tv_settings_clear_cache) {
             FileUtils3.deleteDir(getCacheDir().getAbsolutePath());
-            showToast("缓存已清除");
+            showToast(getString(R.string.common_settings_cache_cleared));
         } else {
-            new AlertDialog.Builder(context).setMessage("确定退出登录吗？")
+            new AlertDialog.Builder(context).setMessage(R.string.common_settings_logout_hint)
                     .setNegativeButton(R.string.common_verify_back_cancel, null)
                     .setPositiveButton(R.string.common_sure, (dialog, which) -> onLogout()).show();
         }

@@ -46,7 +46,7 @@ public class FeedbackActivity extends ToolbarBaseActivity<FeedbackPresenter> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_feedback);
-        setToolbarTitle("意见反馈");
+        setToolbarTitle(getString(R.string.common_feedback_title));
         presenter = new FeedbackPresenter(context, this);
         photoPicker = new PhotoPicker(this);
         etContent = findViewById(R.id.et_feedback_content);
@@ -85,7 +85,7 @@ public class FeedbackActivity extends ToolbarBaseActivity<FeedbackPresenter> imp
     private void submit() {
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            showToast("请输入反馈内容");
+            showToast(getString(R.string.common_feedback_empty));
             return;
         }
         showLoading(getString(R.string.common_loading));

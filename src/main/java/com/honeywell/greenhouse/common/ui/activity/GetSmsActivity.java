@@ -85,7 +85,7 @@ public class GetSmsActivity extends ToolbarBaseActivity<VerifyCodePresenter>
             return;
         }
         if (TextUtils.isEmpty(etCode.getText())) {
-            ToastUtils.show("请输入验证码");
+            ToastUtils.showResource(R.string.common_code_empty);
             return;
         }
         DClosure observer = new DClosure(bindPresenter, tvCode.getText().toString(), phone);

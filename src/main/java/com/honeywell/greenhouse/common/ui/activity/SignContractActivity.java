@@ -40,7 +40,7 @@ public class SignContractActivity extends ToolbarBaseActivity<BasePresenter> imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_sign_contract);
-        setToolbarTitle("电子合同");
+        setToolbarTitle(getString(R.string.common_contract_title));
         presenter = new BasePresenter<Object, BaseView>(context, this);
         contractNum = getIntent().getIntExtra("contractNum", 0);
         contractId = getIntent().getStringExtra("contractId");
@@ -86,13 +86,13 @@ public class SignContractActivity extends ToolbarBaseActivity<BasePresenter> imp
             }
         }
         if (signature == null) {
-            showToast("请选择签名");
+            showToast(getString(R.string.common_contract_signature_empty));
             return;
         }
         BaseObserver<ContractSignResp> observer = new LoadingObserver<ContractSignResp>() {
             @Override
             public void onNext(ContractSignResp resp) {
-                showToast("签署成功");
+                showToast(getString(R.string.common_contract_sign_success));
                 bottomLayout.setVisibility(View.GONE);
                 setResult(RESULT_OK);
                 if (!TextUtils.isEmpty(resp.getSign_url())) {
@@ -106,8 +106,8 @@ public class SignContractActivity extends ToolbarBaseActivity<BasePresenter> imp
 
     private void showRejectDialog() {
         final EditText editText = new EditText(context);
-        editText.setHint("请输入拒签原因");
-        new AlertDialog.Builder(context).setTitle("拒签合同").setView(editText)
+        editText.setHint(R.string.common_contract_reject_hint);
+        new AlertDialog.Builder(context).setTitle(R.string.common_contract_reject).setView(editText)
                 .setNegativeButton(R.string.common_verify_back_cancel, null)
                 .setPositiveButton(R.string.common_sure, (dialog, which) -> {
                     BaseObserver<RejectSignResp> observer = new LoadingObserver<RejectSignResp>() {
