@@ -71,6 +71,14 @@ public final class Steps {
         App.idle();
     }
 
+    /** Taps the view showing TEXT (or its clickable parent) in the dialog on screen. */
+    public static void choose(String text) throws Exception {
+        View v = find(dialog(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        App.idle();
+    }
+
     /** Lets the app run until C holds (at most 5 s); whether it does. */
     public static boolean until(BooleanSupplier c) throws Exception {
         for (int k = 0; k < 50 && !c.getAsBoolean(); k++) App.idle();

@@ -9,6 +9,10 @@ public class BaseConfig {
      */
     public static int APP_TYPE = 2;
     public static String BASE_URL = System.getProperty("greenhouse.base_url", "http://localhost:8090/");
+    /**
+     * 微信开放平台AppID
+     */
+    public static String WX_APP_ID = System.getProperty("greenhouse.wx_app_id", "");
     public static String language = "zh-CN";
     public static String cookie;
     public static int USER_ID;

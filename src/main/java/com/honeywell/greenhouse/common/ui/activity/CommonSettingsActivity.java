@@ -9,10 +9,11 @@ import android.widget.TextView;
 
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
+import com.honeywell.greenhouse.common.component.share.ShareDialog;
 import com.honeywell.greenhouse.common.utils.FileUtils3;
 
 /**
- * 设置: 意见反馈, 用户协议, 分享二维码, 清除缓存, 版本, 退出登录
+ * 设置: 意见反馈, 用户协议, 分享, 清除缓存, 版本, 退出登录
  */
 public class CommonSettingsActivity extends ToolbarBaseActivity implements View.OnClickListener {
 
@@ -40,7 +41,7 @@ public class CommonSettingsActivity extends ToolbarBaseActivity implements View.
         } else if (id == R.id.tv_settings_policy) {
             open(PolicyActivity.class);
         } else if (id == R.id.tv_settings_share) {
-            open(QrcodeActivity.class);
+            new ShareDialog(this).show();
         } else if (id == R.id.tv_settings_clear_cache) {
             FileUtils3.deleteDir(getCacheDir().getAbsolutePath());
             showToast("缓存已清除");

@@ -11,9 +11,16 @@ public class QrcodeActivity extends WebViewBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstance) {
-        String type = BaseConfig.APP_TYPE == 1 ? "cargo" : "driver";
-        url = NormalConst.HTML_QRCODE_URL + "?os=android&type=" + type;
+        url = getShareUrl();
         super.onCreate(savedInstance);
         setToolbarTitle(getString(R.string.common_share_qrdoce));
+    }
+
+    /**
+     * 本应用的分享页(二维码页)
+     */
+    public static String getShareUrl() {
+        String type = BaseConfig.APP_TYPE == 1 ? "cargo" : "driver";
+        return NormalConst.HTML_QRCODE_URL + "?os=android&type=" + type;
     }
 }

@@ -1,24 +1,24 @@
 package com.honeywell.greenhouse.common.module.bonuspoints;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.os.Bundle;
+import android.widget.AdapterView;
 
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.component.http.RetrofitHelper;
-import com.honeywell.greenhouse.common.model.BasePointResult;
-import com.honeywell.greenhouse.common.ui.activity.QrcodeActivity;
+import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.driver.App;
-import com.honeywell.greenhouse.driver.mine.ui.SettingsActivity;
+import com.honeywell.greenhouse.driver.Steps;
+import com.honeywell.greenhouse.driver.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import greenhouse.server.Freight;
 import greenhouse.server.Server;
-
-import io.reactivex.observers.TestObserver;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,9 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 bonus points and the daily check-in; J22 sharing the app (QR page) and the share points. */
+/** J15 bonus points and the daily check-in; J22 sharing the app through WeChat and the share points. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusPointsTest {
     @BeforeClass
@@ -73,20 +74,38 @@ public class BonusPointsTest {
         assertEquals("7", Freight.user("13930000021", "credit"));
     }
 
-    @Test
-    public void sharingOpensTheQrPageAndEarnsSharePoints() throws Exception {
-        App.login("13930000022", "secret123");
-        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.tv_settings_share).performClick();
-        Activity q = App.next();
-        assertTrue(q instanceof QrcodeActivity);
-        WebView web = (WebView) ((ViewGroup) q.findViewById(R.id.fl_toolbar_content)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("html/qrcode.html?os=android&type=driver"));
+    /** WeChat answers a share as it does: the SDK's response, sent through the SDK's channel to the app's WXEntryActivity. */
+    static void wechatAnswers(int errCode) throws Exception {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = errCode;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=" + BaseConfig.WX_APP_ID;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        assertTrue(App.next() instanceof WXEntryActivity);
+    }
 
-        TestObserver<Object> shared = new TestObserver<>();
-        RetrofitHelper.getInstance().shareSuccess(shared);
-        for (int k = 0; k < 50 && shared.valueCount() == 0; k++) App.idle();
-        assertEquals(2, ((BasePointResult) shared.values().get(0)).getDelta_credit());
-        String t = until(points(), "分享");
-        assertTrue(t, t.contains("分享\n"));
+    @Test
+    public void sharingThroughWeChatEarnsSharePoints() throws Exception {
+        Activity main = App.login("13930000022", "secret123");
+        Steps.tab(main, 4);
+        ((AdapterView<?>) main.findViewById(R.id.gv_fg_mime)).performItemClick(null, 5, 5); // 设置
+        Steps.click(App.next(), R.id.tv_settings_share);
+        for (String item : new String[]{"微信好友", "微信朋友圈", "分享二维码"}) assertNotNull(item, Steps.find(Steps.dialog(), item));
+        Steps.choose("微信好友");
+        toast("您还未安装微信");
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        toast("分享已取消");
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        toast("分享成功，+2");
+        assertEquals("4", Freight.user("13930000022", "credit"));
     }
 }

@@ -98,7 +98,9 @@ public class SettingsPagesTest {
         assertTrue(App.texts(p).contains("《用户协议》"));
         String policy = page(p);
         assertTrue(policy, policy.startsWith("text/html") && policy.contains("用户服务协议"));
-        Activity q = open(s, R.id.tv_settings_share);
+        Steps.click(s, R.id.tv_settings_share);
+        Steps.choose("分享二维码");
+        Activity q = App.next();
         String qr = page(q);
         assertTrue(qr, qr.contains("司机端"));
     }
