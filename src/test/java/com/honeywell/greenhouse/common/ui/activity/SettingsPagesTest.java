@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** From the settings screen: J10 feedback with photos, J21 the user agreement and the share QR page. */
@@ -59,7 +60,7 @@ public class SettingsPagesTest {
     }
 
     /** What the web page at the URL the screen loaded is, as the phone's web view would fetch it. */
-    static String page(Activity a) throws Exception {
+    public static String page(Activity a) throws Exception {
         WebView w = (WebView) ((ViewGroup) a.findViewById(R.id.fl_toolbar_content)).getChildAt(0);
         HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(w).getLastLoadedUrl()).openConnection();
         assertEquals(200, c.getResponseCode());
@@ -67,6 +68,7 @@ public class SettingsPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start's graphics mode: the photo is decoded by the native bitmap code
     public void feedbackWithAPhotoReachesTheServer() throws Exception {
         Activity f = open(settings("13920000031"), R.id.tv_settings_feedback);
         RecyclerView rv = f.findViewById(R.id.rv_feedback_image);
