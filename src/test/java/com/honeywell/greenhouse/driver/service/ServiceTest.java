@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.honeywell.greenhouse.common.ui.activity.CordovaWebActivity;
 import com.honeywell.greenhouse.common.ui.activity.InsuranceWebViewActivity;
+import com.honeywell.greenhouse.common.ui.activity.SettingsPagesTest;
 import com.honeywell.greenhouse.driver.App;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.Steps;
@@ -68,7 +69,10 @@ public class ServiceTest {
         assertEquals(MyTransOrderActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals(2, settle.getIntExtra("tabNum", 0));
         assertEquals(EmptyCarReportActivity.class.getName(), tapItem(main, 5).getComponent().getClassName());
-        assertEquals(InsuranceWebViewActivity.class.getName(), tapItem(main, 6).getComponent().getClassName());
+        Intent insurance = tapItem(main, 6);
+        assertEquals(InsuranceWebViewActivity.class.getName(), insurance.getComponent().getClassName());
+        String page = SettingsPagesTest.page(Robolectric.buildActivity(InsuranceWebViewActivity.class, insurance).setup().get());
+        assertTrue(page, page.contains(main.getString(R.string.insurance_service_title)));
         ((AdapterView<?>) main.findViewById(R.id.gv_fg_service)).performItemClick(null, 0, 0);
         Activity web = App.next();
         WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
