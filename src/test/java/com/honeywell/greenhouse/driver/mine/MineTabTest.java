@@ -89,6 +89,7 @@ public class MineTabTest {
         Activity a = App.next();
         assertTrue(a instanceof MileageActivity);
         assertTrue(Steps.shows(a, "270"));
+        assertTrue(Steps.shows(a, a.getString(R.string.mileage_type_transport)));
         Steps.tap(a, "+180");
         String reason = ((TextView) Steps.dialog().findViewById(R.id.tv_dialog_message)).getText().toString();
         assertTrue(reason, reason.contains("SH20240002"));

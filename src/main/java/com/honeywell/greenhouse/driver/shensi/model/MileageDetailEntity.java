@@ -1,13 +1,14 @@
 package com.honeywell.greenhouse.driver.shensi.model;
 
-import com.honeywell.greenhouse.common.model.BonusPoint;
+import com.honeywell.greenhouse.common.utils.AppContext;
+import com.honeywell.greenhouse.driver.R;
 
 /**
- * 里程明细, points_type与积分类型相同
+ * 里程明细
  */
 public class MileageDetailEntity {
     private long points;
-    private int points_type;
+    private int points_type; // 里程类型: 1 运单卸货完成, 按运输公里数计
     private String points_reason;
     private long insert_date;
 
@@ -16,7 +17,20 @@ public class MileageDetailEntity {
     public String getPoints_reason() { return points_reason; }
     public long getInsert_date() { return insert_date; }
 
-    public static int getTypeDrawable(int type) { return BonusPoint.getTypeDrawable(type); }
+    public static int getTypeDrawable(int type) {
+        switch (type) {
+            case 1:
+            default:
+                return R.drawable.ic_points_shipping;
+        }
+    }
 
-    public static String getTypeDesc(int type) { return BonusPoint.getTypeDesc(type); }
+    public static String getTypeDesc(int type) {
+        switch (type) {
+            case 1:
+                return AppContext.getContext().getString(R.string.mileage_type_transport);
+            default:
+                return "";
+        }
+    }
 }
