@@ -22,6 +22,7 @@ class State {
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, JsonObject> refresh = new HashMap<>();
     final Map<String, Integer> access = new HashMap<>();
+    final Map<String, JsonObject> issued = new HashMap<>();  // access token -> {at, refresh}
     final Set<String> kicked = new HashSet<>();
     final Map<String, String[]> sms = new HashMap<>();
     final JsonObject seed;
@@ -103,6 +104,10 @@ class State {
         if (kicked.contains(t)) throw err(557, "您的账号已在其他设备登录");
         Integer u = access.get(t);
         if (u == null) throw err(556, "登录已过期，请重新登录");
+        // an access token lasts greenhouse.token_ms (read at each check); then its refresh token gets a new one
+        JsonObject g = issued.get(t);
+        if (now() - l(g, "at") > Long.getLong("greenhouse.token_ms", 7200000))
+            throw refresh.containsKey(s(g, "refresh")) ? err(555, "令牌已过期，请刷新") : err(556, "登录已过期，请重新登录");
         Orders.sweep(this);
         return user(u);
     }
@@ -111,10 +116,17 @@ class State {
         int id = uid(u);
         access.entrySet().removeIf(e -> e.getValue() == id && (!kick || kicked.add(e.getKey())));
         refresh.values().removeIf(e -> i(e, "uid") == id);
-        String a = UUID.randomUUID().toString(), f = UUID.randomUUID().toString();
-        access.put(a, id);
-        refresh.put(f, o("uid", id, "access", a));
-        return o("access_token", a, "refresh_token", f, "user_id", id, "remaining_credit", i(u, "credit"));
+        String f = UUID.randomUUID().toString();
+        refresh.put(f, o("uid", id));
+        return grant(u, f);
+    }
+
+    /** A new access token for U, which refresh token F renews once it has expired. */
+    JsonObject grant(JsonObject u, String f) {
+        String a = UUID.randomUUID().toString();
+        access.put(a, uid(u));
+        issued.put(a, o("at", now(), "refresh", f));
+        return o("access_token", a, "refresh_token", f, "user_id", uid(u), "remaining_credit", i(u, "credit"));
     }
 
     void sendCode(String nat, String mob) {
@@ -277,10 +289,10 @@ class State {
             return null;
         });
         on("1/shensy/user/token/refresh", r -> {
-            JsonObject e = refresh.remove(s(r.b, "refresh_token"));
+            // the refresh token stays held: requests that met the expiry together each get a new access token
+            JsonObject e = refresh.get(s(r.b, "refresh_token"));
             if (e == null) throw err(556, "登录已过期，请重新登录");
-            access.remove(s(e, "access"));
-            return tokens(user(i(e, "uid")), false);
+            return grant(user(i(e, "uid")), s(r.b, "refresh_token"));
         });
         on("1/shensy/noauth/recommender/list", r -> list("recommenders").stream()
                 .filter(x -> has(s(x, "name") + s(x, "recommender_code") + s(x, "company_name"), s(r.b, "keyword"))).toList());

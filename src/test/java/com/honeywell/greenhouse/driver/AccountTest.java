@@ -137,6 +137,21 @@ public class AccountTest {
     }
 
     @Test
+    public void expiredAccessTokenIsRefreshed() throws Exception {
+        Activity main = App.login("13910000028", Steps.PWD);
+        String token = (String) PreferenceUtils.get("accessToken", "");
+        System.setProperty("greenhouse.token_ms", "1000");
+        try {
+            Thread.sleep(1100);
+            Steps.tab(main, 4);
+            assertTrue(Steps.shows(main, "13910000028"));
+        } finally {
+            System.clearProperty("greenhouse.token_ms");
+        }
+        assertFalse(token.equals(PreferenceUtils.get("accessToken", "")) || loggedOut());
+    }
+
+    @Test
     public void loginElsewhereSendsToLogin() throws Exception {
         Activity main = App.login("13910000027", Steps.PWD);
         App.post("1/shensy/noauth/driver/login", "{\"username\":\"13910000027\",\"password\":\"" + Steps.PWD + "\"}");
