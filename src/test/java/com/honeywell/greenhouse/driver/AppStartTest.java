@@ -1,5 +1,6 @@
 package com.honeywell.greenhouse.driver;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ public class AppStartTest {
         Activity main = App.logIn(login, phone, password);
         App.show(main, "main");
         assertTrue(main instanceof MainActivity);
+        assertNull(Steps.dialog()); // the server's version is the app's: no upgrade prompt
         String texts = App.texts(main);
         for (String tab : main.getResources().getStringArray(R.array.tab_array)) assertTrue(tab, texts.contains(tab));
     }

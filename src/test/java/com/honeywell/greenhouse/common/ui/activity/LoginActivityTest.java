@@ -1,6 +1,7 @@
 package com.honeywell.greenhouse.common.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.model.CountryInfo;
 import com.honeywell.greenhouse.driver.App;
+import com.honeywell.greenhouse.driver.Steps;
 
+import greenhouse.server.Seeds;
 import greenhouse.server.Server;
 
 import org.junit.AfterClass;
@@ -23,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 log in (server's refusal, input checked before any request), J2 country code chosen for the login screen. */
+/** J1 log in (server's refusal, input checked before any request), J2 country code chosen for the login screen,
+ *  C23 a newer app version on the server offered at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @BeforeClass
@@ -84,5 +89,25 @@ public class LoginActivityTest {
         shadowOf(login).receiveResult(new Intent(login, ChooseCountryActivity.class), shadowOf(choose).getResultCode(),
                 shadowOf(choose).getResultIntent());
         assertEquals("+852", ((TextView) login.findViewById(R.id.tv_login_country_code)).getText().toString());
+    }
+
+    @Test
+    public void forcedUpgradeIsOfferedAndCannotBeDismissed() throws Exception {
+        String was = Seeds.version("{version_code:7,version_name:'1.1.0',force_update:1,description:'修复已知问题',"
+                + "download_url:'http://localhost/files/driver-1.1.0.apk'}");
+        try {
+            Activity login = loginScreen();
+            assertTrue(Steps.until(() -> Steps.dialog() != null));
+            assertTrue(Steps.find(Steps.dialog(), login.getString(R.string.common_upgrade_title, "1.1.0")) != null);
+            assertTrue(Steps.find(Steps.dialog(), "修复已知问题") != null);
+            Steps.sure();
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals("http://localhost/files/driver-1.1.0.apk", download.getDataString());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        } finally {
+            Seeds.version(was);
+        }
     }
 }
