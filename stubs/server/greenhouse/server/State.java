@@ -112,9 +112,9 @@ class State {
         return user(u);
     }
 
-    JsonObject tokens(JsonObject u, boolean kick) {
+    JsonObject tokens(JsonObject u) {
         int id = uid(u);
-        access.entrySet().removeIf(e -> e.getValue() == id && (!kick || kicked.add(e.getKey())));
+        access.entrySet().removeIf(e -> e.getValue() == id && kicked.add(e.getKey()));
         refresh.values().removeIf(e -> i(e, "uid") == id);
         String f = UUID.randomUUID().toString();
         refresh.put(f, o("uid", id));
@@ -255,14 +255,14 @@ class State {
             setDefault(u, null);
             users.add(u);
             msg(uid(u), 1, "欢迎加入", "注册成功，完成身份和车辆认证后即可接单。");
-            return tokens(u, true);
+            return tokens(u);
         });
         on("1/shensy/noauth/driver/login", r -> {
             JsonObject u = byMob(s(r.b, "username"));
             if (u == null || !s(u, "psw").equals(s(r.b, "password"))) throw err(10002, "用户名或密码错误");
             int delta = today().equals(s(u, "login_day")) ? 0 : credit(u, 2, 2);
             put(u, "login_day", today());
-            return put(tokens(u, true), "delta_credit", delta, "remaining_credit", i(u, "credit"));
+            return put(tokens(u), "delta_credit", delta, "remaining_credit", i(u, "credit"));
         });
         H retrieve = r -> {
             checkCode(s(r.b, "mob_no"), s(r.b, "verify_code"));

@@ -95,7 +95,7 @@ public class VerifyTest {
         Activity main = App.login("13950000043", Steps.PWD);
         Steps.tab(main, 1);
         ViewGroup list = main.findViewById(R.id.rv_fg_source);
-        assertTrue(Steps.until(() -> list.getChildCount() > 0));
+        assertTrue(Steps.until(() -> list.findViewById(R.id.iv_item_cargo_source_phone) != null)); // an item, not the empty view
         list.getChildAt(0).performClick();
         App.idle();
         assertTrue(Steps.find(Steps.dialog(), main.getString(R.string.verify_dialog_unverify_msg)) != null);
