@@ -75,6 +75,7 @@ public abstract class ToolbarFragment<T extends BasePresenter> extends BaseFragm
             });
         }
 
+        contentLayout.removeAllViews();
         View view = LayoutInflater.from(context).inflate(getLayoutId(), contentLayout);
 
         setHasOptionsMenu(true);
