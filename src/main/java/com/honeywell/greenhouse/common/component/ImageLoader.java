@@ -175,6 +175,7 @@ public final class ImageLoader {
             path = "-";
         }
         if (!path.startsWith("http:") && !path.startsWith("https:")) path = BaseConfig.BASE_URL + path;
+        if (!path.startsWith(BaseConfig.BASE_URL)) return new GlideUrl(path);
 
         String token = (String) PreferenceUtils.get("accessToken", "");
         LazyHeaders headers = new LazyHeaders.Builder()
