@@ -182,8 +182,16 @@ public final class PhotoPicker {
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 final String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                filePath = queryDataColumn(context, contentUri, null, null);
+                if (id != null && id.startsWith("raw:")) {
+                    filePath = id.substring(4);
+                } else {
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                        filePath = queryDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        com.orhanobut.logger.Logger.d(e);
+                    }
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
