@@ -193,6 +193,7 @@ public class GHBridge extends CordovaPlugin {
                     @Override
                     public void onError(Throwable throwable) {
                         ((CordovaWebActivity) GHBridge.this.cordova.getActivity()).hideLoading();
+                        callbackContext.error(throwable.getMessage());
                     }
 
                     @Override
