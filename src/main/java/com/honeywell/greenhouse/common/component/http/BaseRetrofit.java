@@ -72,7 +72,7 @@ public class BaseRetrofit {
                 if (!result.isOK()) {
                     throw new ServerException(result.code, result.message);
                 }
-                return result.data;
+                return result.data != null ? result.data : new Object();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
