@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 import com.orhanobut.logger.Logger;
@@ -38,9 +39,14 @@ public class ResponseInterceptor implements Interceptor {
         Gson gson = new Gson();
         String bodyStr = originalResponse.body().string();
         //先通过通过ResponseResult判断请求是否成功，然后重新设置Body
-        ResponseResult result = gson.fromJson(bodyStr, ResponseResult.class);
+        ResponseResult result = null;
+        try {
+            result = gson.fromJson(bodyStr, ResponseResult.class);
+        } catch (JsonParseException e) {
+            Logger.d((Object) "response body is not json");
+        }
         Response resultResponse;
-        if (result.code ==555){
+        if (result != null && result.code ==555){
             Logger.d((Object) "need refresh token");
             String token=  RetrofitHelper.getInstance().refreshToken();
             PreferenceUtils.put("accessToken", token);
