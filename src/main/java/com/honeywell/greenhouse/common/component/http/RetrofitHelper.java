@@ -259,7 +259,7 @@ public class RetrofitHelper extends BaseRetrofit {
 		params.put("refresh_token", PreferenceUtils.get("refreshToken", ""));
 		Response<ResponseResult<UserEntity>> execute = mAppService.refreshToken(wrapperBody(params)).execute();
 		String access_token = null;
-		if (execute.body() != null) {
+		if (execute.body() != null && execute.body().data != null) {
 			UserEntity result = execute.body().data;
 			PreferenceUtils.put("refreshToken", result.getRefresh_token());
 			access_token = result.getAccess_token();
