@@ -117,6 +117,7 @@ public class SettlementEntity implements Parcelable, IPickerViewData, Serializab
         bank_name = in.readString();
         making_invoice = in.readInt();
         biz_type = in.readInt();
+        settlement_type = in.readInt();
     }
 
 
@@ -134,7 +135,7 @@ public class SettlementEntity implements Parcelable, IPickerViewData, Serializab
         dest.writeString(bank_name);
         dest.writeInt(making_invoice);
         dest.writeInt(biz_type);
-
+        dest.writeInt(settlement_type);
     }
 
     @Override
