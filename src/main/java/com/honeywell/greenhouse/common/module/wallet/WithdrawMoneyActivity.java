@@ -46,9 +46,15 @@ public class WithdrawMoneyActivity extends ToolbarBaseActivity<WalletPresenter> 
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0 && Double.parseDouble(s.toString()) > 0) {
+                double money;
+                try {
+                    money = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    money = 0;
+                }
+                if (s.length() > 0 && money > 0) {
                     btnSure.setEnabled(true);
-                    if (Double.parseDouble(s.toString()) > balance) {
+                    if (money > balance) {
                         ToastUtils.show(getString(R.string.mine_withdraw_over_hint));
                         etMoney.setText(MoneyFormatter.formatMoneyText(String.valueOf(balance)));
                         int index = MoneyFormatter.formatMoneyText(String.valueOf(balance)).length();

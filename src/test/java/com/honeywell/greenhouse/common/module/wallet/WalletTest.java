@@ -61,6 +61,8 @@ public class WalletTest {
         EditText money = m.findViewById(R.id.et_withdraw_money);
         until(m, "可提现余额1500.00元");
         assertEquals("1500.00", money.getText().toString());
+        money.setText(".");
+        assertFalse(m.findViewById(R.id.btn_withdraw_money_sure).isEnabled());
         money.setText("99999");
         assertEquals(m.getString(R.string.mine_withdraw_over_hint), ShadowToast.getTextOfLatestToast());
         assertEquals("1500.00", money.getText().toString());
