@@ -181,7 +181,8 @@ public class AddRemoteUnloadActivity extends BaseActivity<UnloadPresenter> imple
             } else if (unloadEntity.getPrice_type() == 2) {
                 etWeight.setText(MoneyFormatter.trimZeros(MoneyFormatter.format(unloadEntity.getWeight())));
             } else if (unloadEntity.getPrice_type() == 1) {
-                etBaseMoney.setText("--");
+                etWeight.setText("--");
+                etVolume.setText("--");
             }
 
             etTotalMoney.setText(MoneyFormatter.trimZeros(MoneyFormatter.format(unloadEntity.getLine_total_price())));

@@ -158,6 +158,26 @@ public class RemoteUnloadTest {
     }
 
     @Test
+    public void wholeTruckPointKeepsItsPriceWhenEdited() throws Exception {
+        App.driverWithOrder("13920000025", 105, DriverStatus.ARRIVE_DEST);
+        ActivityController<RemoteUnloadListActivity> lc = list(105, true);
+        Activity add = add(lc);
+        destination(add, "江苏省", "南京市", "鼓楼区", "中山北路1号");
+        priceType(add, R.id.tv_layout_select_price_type_whole);
+        type(add, R.id.et_add_remote_unload_base_money, "800");
+        type(add, R.id.et_add_remote_unload_total, "800");
+        assertEquals("添加成功", save(add, "KH-010"));
+        RecyclerView rv = back(lc).findViewById(R.id.rv_remote_unload);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_unload_edit).performClick();
+        Activity edit = App.next();
+        lc.pause().stop();
+        assertEquals("800", text(edit, R.id.et_add_remote_unload_base_money));
+        assertEquals("--", text(edit, R.id.et_add_remote_unload_weight));
+        assertEquals("修改成功", save(edit, "KH-011"));
+        assertEquals("800.0", Kept.field("unloads", "order_id", 105, "base_price"));
+    }
+
+    @Test
     public void blankFormIsRefusedBeforeAnyRequest() throws Exception {
         App.driverWithOrder("13920000023", 103, DriverStatus.ARRIVE_DEST);
         Activity add = add(list(103, true));
