@@ -330,6 +330,9 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderEntity, BaseViewHo
                 }
             }
             holder.addOnClickListener(R.id.rl_item_picked_order_contract_add);
+        } else {
+            holder.getView(R.id.rl_item_picked_order_contract).setVisibility(View.GONE);
+            holder.getView(R.id.rl_item_picked_order_contract_add).setVisibility(View.GONE);
         }
     }
 
