@@ -107,7 +107,7 @@ public class SearchOrderListAdapter extends BaseQuickAdapter {
                 ((Button) helper.getView(R.id.btn_item_picked_order_right)).setText(
                         ContractUtils.getStatusText(entity.getDriver_status(),entity.getShipment_type()));
             }
-            if(entity.getSnapshot()!=null&&entity.getSnapshot().getDriver().getId()!=BaseConfig.USER_ID){
+            if(entity.getSnapshot()!=null&&entity.getSnapshot().getDriver()!=null&&entity.getSnapshot().getDriver().getId()!=BaseConfig.USER_ID){
                 helper.getView(R.id.ll_item_picked_order_button).setEnabled(false);
                 helper.getView(R.id.btn_item_picked_order_right).setEnabled(false);
             }else {
@@ -142,7 +142,7 @@ public class SearchOrderListAdapter extends BaseQuickAdapter {
             tvState.setTextColor(context.getResources().getColor(R.color.commonBtnEnable));
             tvState.setBackgroundResource(R.drawable.round_tag_bg);
             tvState.setText(context.getString(R.string.mine_finished_order));
-            if (entity.getSnapshot()!=null&&entity.getSnapshot().getDriver().getId()!=BaseConfig.USER_ID){
+            if (entity.getSnapshot()!=null&&entity.getSnapshot().getDriver()!=null&&entity.getSnapshot().getDriver().getId()!=BaseConfig.USER_ID){
                 helper.getView(R.id.btn_item_picked_order_right).setEnabled(false);
                 helper.getView(R.id.btn_item_picked_order_left).setEnabled(false);
             }else{
@@ -270,6 +270,9 @@ public class SearchOrderListAdapter extends BaseQuickAdapter {
                 }
             }
             helper.addOnClickListener(R.id.rl_item_picked_order_contract_add);
+        }else {
+            helper.getView(R.id.rl_item_picked_order_contract).setVisibility(View.GONE);
+            helper.getView(R.id.rl_item_picked_order_contract_add).setVisibility(View.GONE);
         }
 
 
