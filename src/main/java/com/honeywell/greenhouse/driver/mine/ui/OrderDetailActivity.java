@@ -260,12 +260,25 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
     @Override
     protected void onResume() {
         super.onResume();
+        mapView.onResume();
         if (pendingReload) {
             if (presenter.orderId > 0) {
                 presenter.loadOrderDetail(presenter.orderId);
             }
             pendingReload = false;
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_source_detail_consignee_phone)
