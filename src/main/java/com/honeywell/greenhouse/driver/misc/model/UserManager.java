@@ -76,6 +76,7 @@ public class UserManager {
         PreferenceUtils.remove("searchHistory");
         PreferenceUtils.remove(getUser().getMob_no()+"driverVerifyPersonInfo");
         PreferenceUtils.remove(getUser().getMob_no()+"driverVerifyTruckInfo");
+        mUser = null;
         Activity activity = ActivityUtils.getTopActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, LocationService.class);
