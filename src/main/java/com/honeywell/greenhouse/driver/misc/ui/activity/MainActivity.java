@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (mainPageIndex > 0 && mainPageIndex <= 4) {
                 AuthChecker.dismissDialog();
                 tabLayoutBottom.setCurrentTab(mainPageIndex);
-                vpContent.setCurrentItem(mainPageIndex - 1);
+                vpContent.setCurrentItem(mainPageIndex > 2 ? mainPageIndex - 1 : mainPageIndex);
                 getIntent().removeExtra("mainPageIndex");
             }
             switch (mainPageIndex) {
