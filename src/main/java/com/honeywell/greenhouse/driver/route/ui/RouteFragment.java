@@ -295,7 +295,7 @@ public class RouteFragment extends ToolbarFragment<RoutePresenter> implements Ba
 
     @OnClick(R.id.btn_fg_route_add)
     void onClickAdd() {
-        int routeCount = adapter.getData().size();
+        int routeCount = adapter == null ? 0 : adapter.getData().size();
         if (routeCount >= maxRouteCount) {
             TSnackbar.make(((Activity) context).getWindow().getDecorView(), getString(R.string.route_notify_full)).setPrompt(Prompt.ERROR).show();
         } else {
