@@ -481,17 +481,20 @@ public class MileageCalculateActivity extends ToolbarBaseActivity
 						updateDistances();
 						hideLoading();
 					}
-				} else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+				} else {
 					Logger.d("no result");
+					routeResultCount = 0;
 					hideLoading();
 				}
 
 			} else {
 				Logger.d("no result");
+				routeResultCount = 0;
 				hideLoading();
 			}
 		} else {
 			Logger.d("error==" + errorCode);
+			routeResultCount = 0;
 			hideLoading();
 		}
 	}
