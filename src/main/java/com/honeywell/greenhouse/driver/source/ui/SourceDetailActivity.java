@@ -78,6 +78,24 @@ public class SourceDetailActivity extends ToolbarBaseActivity<OrderListPresenter
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
+    @Override
     public void showOrderDetail(OrderFullDetailEntity detail) {
         mapContainerView.setScrollView(nestedScrollView);
         OrderEntity order = detail.getOrder();
