@@ -49,7 +49,7 @@ public class ResponseInterceptor implements Interceptor {
         if (result != null && result.code ==555){
             Logger.d((Object) "need refresh token");
             String token=  RetrofitHelper.getInstance().refreshToken();
-            PreferenceUtils.put("accessToken", token);
+            if (token != null) PreferenceUtils.put("accessToken", token);
             Request newRequest= addHeader(request, token);
             resultResponse = chain.proceed(newRequest);
         }else {
