@@ -99,7 +99,7 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderEntity, BaseViewHo
                 Button rightButton = holder.getView(R.id.btn_item_picked_order_right);
                 rightButton.setVisibility(View.VISIBLE);
 
-                if (entity.getSnapshot() == null || entity.getSnapshot().getDriver().getId() == BaseConfig.USER_ID) {
+                if (entity.getSnapshot() == null || entity.getSnapshot().getDriver() == null || entity.getSnapshot().getDriver().getId() == BaseConfig.USER_ID) {
                     holder.getView(R.id.ll_item_picked_order_button).setEnabled(true);
                     holder.getView(R.id.btn_item_picked_order_right).setEnabled(true);
                 } else {
@@ -173,7 +173,7 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderEntity, BaseViewHo
                 localfinishTv.setText(mContext.getString(R.string.mine_finished_order));
                 holder.getView(R.id.ll_item_picked_order_button).setVisibility(View.VISIBLE);
 
-                if (entity.getSnapshot() == null || entity.getSnapshot().getDriver().getId() == BaseConfig.USER_ID) {
+                if (entity.getSnapshot() == null || entity.getSnapshot().getDriver() == null || entity.getSnapshot().getDriver().getId() == BaseConfig.USER_ID) {
                     holder.getView(R.id.btn_item_picked_order_right).setEnabled(true);
                     holder.getView(R.id.btn_item_picked_order_left).setEnabled(true);
                 } else {
@@ -223,7 +223,7 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderEntity, BaseViewHo
 
         //显示合同
         ContractInfo info = null;
-        if (entity.getSnapshot() != null) {
+        if (entity.getSnapshot() != null && entity.getSnapshot().getDriver() != null) {
             ContractInfo mainContract = null;
             if (entity.getSnapshot().getSettlement().getId() == entity.getSnapshot().getDriver().getId()) {
                 if (entity.getS_contract() != null) {
