@@ -46,7 +46,7 @@ public class ResponseInterceptor implements Interceptor {
             Logger.d((Object) "response body is not json");
         }
         Response resultResponse;
-        if (result != null && result.code ==555){
+        if (result != null && result.code == ExceptionEngine.Error.TOKEN_NEED_REFRESH){
             Logger.d((Object) "need refresh token");
             String token=  RetrofitHelper.getInstance().refreshToken();
             if (token != null) PreferenceUtils.put("accessToken", token);
