@@ -1,21 +1,21 @@
 package com.honeywell.greenhouse.common.component;
 
 public class EventData {
-    public long timestamp;
+    public long type;
     public int code;
     public Object data;
 
-    public EventData(long timestamp) {
-        this.timestamp = timestamp;
+    public EventData(long type) {
+        this.type = type;
     }
 
-    public EventData(long timestamp, int code) {
-        this.timestamp = timestamp;
+    public EventData(long type, int code) {
+        this.type = type;
         this.code = code;
     }
 
-    public EventData(long timestamp, Object data) {
-        this.timestamp = timestamp;
+    public EventData(long type, Object data) {
+        this.type = type;
         this.data = data;
     }
 }

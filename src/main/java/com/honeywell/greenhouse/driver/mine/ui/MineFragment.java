@@ -210,7 +210,7 @@ public class MineFragment extends ToolbarFragment<UserInfoPresenter> implements 
         disposable = RxBus.getInstance().toObservable(EventData.class).subscribe(new Consumer<EventData>() {
             @Override
             public void accept(final EventData data) throws Exception {
-                if (data != null && data.timestamp == 2011L) {
+                if (data != null && data.type == 2011L) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -23,7 +23,7 @@ public final class MainPresenter extends BasePresenter<Object, MainContract.Main
                     @Override
                     public void accept(EventData eventData) throws Exception {
                         // 事件类型 2014：打开订单详情
-                        if (eventData != null && eventData.timestamp == 2014L) {
+                        if (eventData != null && eventData.type == 2014L) {
                             int orderId =  eventData.code;
                             Bundle bundle = new Bundle();
                             bundle.putInt("order_id", orderId);

@@ -98,7 +98,7 @@ public class RouteFragment extends ToolbarFragment<RoutePresenter> implements Ba
         disposable = RxBus.getInstance().toObservable(EventData.class).subscribe(new Consumer<EventData>() {
             @Override
             public void accept(final EventData eventData) throws Exception {
-                if (eventData != null && eventData.timestamp == 2009L) {
+                if (eventData != null && eventData.type == 2009L) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -32,7 +32,7 @@ public final class OrderSearchPresenter extends BasePresenter<Object, OrderSearc
                     @Override
                     public void accept(EventData item) throws Exception {
                         // 定位结果事件
-                        if (item.timestamp == 2008L) {
+                        if (item.type == 2008L) {
                             AMapLocation location = (AMapLocation) item.data;
                             String adCode = location.getAdCode();
                             if (!TextUtils.isEmpty(adCode) && adCode.length() >= 6) {
