@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 change password or phone number, J19 settings and logout, and a token error sending the driver to login. */
+/** Change password or phone number, settings and logout, and a token error sending the driver to login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 coupons: the shop (exchange for points, refused without enough points), my coupons, delete. */
+/** Coupons: the shop (exchange for points, refused without enough points), my coupons, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponShopTest {
     @BeforeClass

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18 message centre: the unread badge on the route tab, the list, reading a message (marked read, badge cleared). */
+/** Message centre: the unread badge on the route tab, the list, reading a message (marked read, badge cleared). */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
     @BeforeClass

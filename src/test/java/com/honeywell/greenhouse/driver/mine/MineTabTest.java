@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: mileage earned by deliveries; J22: the mine tab's header, transit count and web menus, and the home lottery
+/** Mileage earned by deliveries; the mine tab's header, transit count and web menus, and the home lottery
  *  button once a draw is earned. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {

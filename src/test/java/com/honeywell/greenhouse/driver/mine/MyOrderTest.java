@@ -46,8 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6 my orders advanced from the list (DriverStatus order, geofence), J7 order detail, J8 search, J9 evaluating the
- *  owner, J10 the order's e-contract from the driver's side. */
+/** My orders advanced from the list (DriverStatus order, geofence), order detail, search, evaluating the
+ *  owner, the order's e-contract from the driver's side. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 profile and avatar, J16 bank card, J17 company and factory truck model. */
+/** Profile and avatar, bank card, company and factory truck model. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @BeforeClass

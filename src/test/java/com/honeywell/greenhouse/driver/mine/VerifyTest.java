@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: identity then truck verification from the mine tab; J24: an unverified driver is asked to verify first. */
+/** Identity then truck verification from the mine tab; an unverified driver is asked to verify first. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest {
     @BeforeClass

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23: the location service keeps each fix and uploads it; the track path screen replays the kept fixes. */
+/** The location service keeps each fix and uploads it; the track path screen replays the kept fixes. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
     @BeforeClass

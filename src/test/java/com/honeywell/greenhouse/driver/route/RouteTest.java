@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 preferred routes (list, push switches, delete, at most 8), J4 adding a route, J5 the sources on one route. */
+/** Preferred routes (list, push switches, delete, at most 8), adding a route, the sources on one route. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
     @BeforeClass

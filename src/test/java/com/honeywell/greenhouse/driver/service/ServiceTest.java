@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: the calculator prices the route between two picked cities per km; J21: the service tab's items open their
+/** The calculator prices the route between two picked cities per km; the service tab's items open their
  *  pages, all but settlement for verified drivers only. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: empty-truck reports from the service tab; J13: the mine tab's truck management (add, edit, delete, default). */
+/** Empty-truck reports from the service tab; the mine tab's truck management (add, edit, delete, default). */
 @RunWith(RobolectricTestRunner.class)
 public class TruckTest {
     @BeforeClass

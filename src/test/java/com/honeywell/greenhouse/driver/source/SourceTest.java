@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 cargo sources: list, filters, paging, new-source hint; J2 source detail and taking an order, behind J24's gate. */
+/** Cargo sources: list, filters, paging, new-source hint; source detail and taking an order, behind the verification gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceTest {
     @BeforeClass

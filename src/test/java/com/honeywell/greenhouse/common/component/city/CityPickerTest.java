@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 the upgrade check on the login screen and the city list it brings on the next start; J20 picking province/city/district. */
+/** The upgrade check on the login screen and the city list it brings on the next start; picking province/city/district. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
     @BeforeClass

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 H5 pages in the Cordova host: a page's cordova.exec reaches GHBridge.execute and the answer comes back to JS. */
+/** H5 pages in the Cordova host: a page's cordova.exec reaches GHBridge.execute and the answer comes back to JS. */
 @RunWith(RobolectricTestRunner.class)
 public class GHBridgeTest {
     @BeforeClass

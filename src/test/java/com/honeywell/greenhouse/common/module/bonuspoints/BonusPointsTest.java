@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 bonus points and the daily check-in; J22 sharing the app through WeChat and the share points. */
+/** Bonus points and the daily check-in; sharing the app through WeChat and the share points. */
 @RunWith(RobolectricTestRunner.class)
 public class BonusPointsTest {
     @BeforeClass

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 bidding deposit (only the balance pays; Alipay/WeChat stay unpaid) and J14 its refund. */
+/** Bidding deposit (only the balance pays; Alipay/WeChat stay unpaid) and its refund. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
     @BeforeClass

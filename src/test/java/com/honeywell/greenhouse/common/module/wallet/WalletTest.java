@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 wallet balance and history, J12 withdrawal to Alipay. Money comes from an order the driver carried to completion. */
+/** Wallet balance and history, withdrawal to Alipay. Money comes from an order the driver carried to completion. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @BeforeClass

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** J6 exception photos and J7 receipt photos of an order the driver holds: add (camera, album), list, delete. */
+/** Exception photos and receipt photos of an order the driver holds: add (camera, album), list, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachListTest {
     @BeforeClass

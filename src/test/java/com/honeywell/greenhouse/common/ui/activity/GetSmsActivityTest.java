@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 SMS code requested and checked, J4 sign-up (GetSmsActivity -> SetPwdActivity), J5 password reset with an SMS code. */
+/** SMS code requested and checked, sign-up (GetSmsActivity -> SetPwdActivity), password reset with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class GetSmsActivityTest {
     @BeforeClass

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 log in (server's refusal, input checked before any request), J2 country code chosen for the login screen,
+/** Log in (server's refusal, input checked before any request), country code chosen for the login screen,
  *  C23 a newer app version on the server offered at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

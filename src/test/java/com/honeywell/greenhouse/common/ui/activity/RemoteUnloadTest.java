@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 remote unload points of an order (see from the H5 page, delete), J9 add or edit one (fixed price, contract photo). */
+/** Remote unload points of an order (see from the H5 page, delete), add or edit one (fixed price, contract photo). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteUnloadTest {
     @BeforeClass

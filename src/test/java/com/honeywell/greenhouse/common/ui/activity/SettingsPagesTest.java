@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** From the settings screen: J10 feedback with photos, J21 the user agreement and the share QR page. */
+/** From the settings screen: feedback with photos, the user agreement and the share QR page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
     @BeforeClass

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J17 an order's e-contracts: view, sign with the driver's signature, reject. */
+/** An order's e-contracts: view, sign with the driver's signature, reject. */
 @RunWith(RobolectricTestRunner.class)
 public class SignContractTest {
     @BeforeClass

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24 profile edits whose requests live in common. Saving avatar, bank card and company is in driver/mine/ProfileTest; here the refusal before any request. */
+/** Profile edits whose requests live in common. Saving avatar, bank card and company is in driver/mine/ProfileTest; here the refusal before any request. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
     @BeforeClass
