@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.account.CClosure;
-import com.honeywell.greenhouse.common.account.CClosure2;
-import com.honeywell.greenhouse.common.account.CClosure3;
+import com.honeywell.greenhouse.common.account.FeedbackPhotoCollectObserver;
+import com.honeywell.greenhouse.common.account.FeedbackPhotoCompressFunction;
+import com.honeywell.greenhouse.common.account.FeedbackPhotoFilter;
 import com.honeywell.greenhouse.common.account.FeedbackPresenter;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
 import com.honeywell.greenhouse.common.component.PhotoPicker;
@@ -90,9 +90,9 @@ public class FeedbackActivity extends ToolbarBaseActivity<FeedbackPresenter> imp
         }
         showLoading(getString(R.string.common_loading));
         // 压缩图片到暂存目录, 全部完成后提交
-        Observable.fromIterable(new ArrayList<>(photos)).filter(new CClosure3(presenter)).map(new CClosure2(presenter))
+        Observable.fromIterable(new ArrayList<>(photos)).filter(new FeedbackPhotoFilter(presenter)).map(new FeedbackPhotoCompressFunction(presenter))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CClosure(presenter, new ArrayList<String>(), content));
+                .subscribe(new FeedbackPhotoCollectObserver(presenter, new ArrayList<String>(), content));
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
  *
  */
 
-public final class CClosure implements Observer {
+public final class FeedbackPhotoCollectObserver implements Observer {
 
     final FeedbackPresenter presenter;
 
@@ -28,7 +28,7 @@ public final class CClosure implements Observer {
      * @param urls      图片url
      * @param content   意见反馈内容
      */
-    public CClosure(FeedbackPresenter presenter, List urls, String content) {
+    public FeedbackPhotoCollectObserver(FeedbackPresenter presenter, List urls, String content) {
         this.presenter = presenter;
 
         this.urls = urls;

@@ -13,7 +13,7 @@ import io.reactivex.functions.Function;
  *
  */
 
-public final class CClosure2 implements Function {
+public final class FeedbackPhotoCompressFunction implements Function {
 
     final FeedbackPresenter presenter;
 
@@ -22,7 +22,7 @@ public final class CClosure2 implements Function {
      *
      * @param presenter Presenter
      */
-    public CClosure2(FeedbackPresenter presenter) {
+    public FeedbackPhotoCompressFunction(FeedbackPresenter presenter) {
         this.presenter = presenter;
     }
 

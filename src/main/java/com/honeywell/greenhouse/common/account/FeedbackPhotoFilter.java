@@ -10,7 +10,7 @@ import io.reactivex.functions.Predicate;
  *
  */
 
-public final class CClosure3 implements Predicate {
+public final class FeedbackPhotoFilter implements Predicate {
 
     final FeedbackPresenter presenter;
 
@@ -19,7 +19,7 @@ public final class CClosure3 implements Predicate {
      *
      * @param presenter Presenter
      */
-    public CClosure3(FeedbackPresenter presenter) {
+    public FeedbackPhotoFilter(FeedbackPresenter presenter) {
         this.presenter = presenter;
     }
 
