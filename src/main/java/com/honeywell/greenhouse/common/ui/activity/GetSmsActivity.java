@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.account.DClosure;
-import com.honeywell.greenhouse.common.account.EClosure;
-import com.honeywell.greenhouse.common.account.EClosure2;
+import com.honeywell.greenhouse.common.account.VerifyCodeCheckCallback;
+import com.honeywell.greenhouse.common.account.VerifyCodeSendCallback;
+import com.honeywell.greenhouse.common.account.VerifyCodeResendCallback;
 import com.honeywell.greenhouse.common.account.PhoneBindPresenter;
 import com.honeywell.greenhouse.common.account.VerifyCodePresenter;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
@@ -71,7 +71,7 @@ public class GetSmsActivity extends ToolbarBaseActivity<VerifyCodePresenter>
             return;
         }
         // 首次发送成功后开始倒计时, 重发时直接倒计时
-        BaseObserver observer = codeSent ? new EClosure2(presenter) : new EClosure(presenter);
+        BaseObserver observer = codeSent ? new VerifyCodeResendCallback(presenter) : new VerifyCodeSendCallback(presenter);
         if (codeSent) {
             timer.start();
         }
@@ -88,7 +88,7 @@ public class GetSmsActivity extends ToolbarBaseActivity<VerifyCodePresenter>
             ToastUtils.showResource(R.string.common_code_empty);
             return;
         }
-        DClosure observer = new DClosure(bindPresenter, tvCode.getText().toString(), phone);
+        VerifyCodeCheckCallback observer = new VerifyCodeCheckCallback(bindPresenter, tvCode.getText().toString(), phone);
         RetrofitHelper.getInstance().checkVerifyCode(tvCode.getText().toString(), phone, etCode.getText().toString(), observer);
         bindPresenter.addDisposable(observer);
     }

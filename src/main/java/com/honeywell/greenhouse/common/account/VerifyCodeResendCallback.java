@@ -4,11 +4,11 @@ import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 
-public final class EClosure2 extends BaseObserver<Object> {
+public final class VerifyCodeResendCallback extends BaseObserver<Object> {
 
     final VerifyCodePresenter presenter;
 
-    public EClosure2(VerifyCodePresenter presenter) {
+    public VerifyCodeResendCallback(VerifyCodePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,7 +12,7 @@ import com.orhanobut.logger.Logger;
  *
  */
 
-public final class DClosure extends BaseObserver {
+public final class VerifyCodeCheckCallback extends BaseObserver {
 
     final PhoneBindPresenter presenter;
     final String nationCode;
@@ -25,7 +25,7 @@ public final class DClosure extends BaseObserver {
      * @param nationCode 国家区号
      * @param phoneNum   手机号
      */
-    public DClosure(PhoneBindPresenter presenter, String nationCode, String phoneNum) {
+    public VerifyCodeCheckCallback(PhoneBindPresenter presenter, String nationCode, String phoneNum) {
         this.presenter = presenter;
         this.nationCode = nationCode;
         this.phoneNum = phoneNum;

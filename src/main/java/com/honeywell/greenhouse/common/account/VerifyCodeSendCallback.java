@@ -5,11 +5,11 @@ import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.orhanobut.logger.Logger;
 
-public final class EClosure extends BaseObserver<Object> {
+public final class VerifyCodeSendCallback extends BaseObserver<Object> {
 
     final VerifyCodePresenter presenter;
 
-    public EClosure(VerifyCodePresenter presenter) {
+    public VerifyCodeSendCallback(VerifyCodePresenter presenter) {
         this.presenter = presenter;
     }
 
