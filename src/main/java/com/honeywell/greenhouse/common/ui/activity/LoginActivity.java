@@ -28,8 +28,8 @@ import butterknife.OnTouch;
 
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.R2;
-import com.honeywell.greenhouse.common.account.FClosure;
-import com.honeywell.greenhouse.common.account.FClosure2;
+import com.honeywell.greenhouse.common.account.CityListLoadCallback;
+import com.honeywell.greenhouse.common.account.LoginCallback;
 import com.honeywell.greenhouse.common.account.LoginPresenter;
 import com.honeywell.greenhouse.common.mvp.contract.ShareContract;
 import com.honeywell.greenhouse.common.base.BaseActivity;
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Share
         String phoneNumber = editTextPhone.getText().toString();
         String password = editTextPwd.getText().toString();
         RetrofitHelper helper = RetrofitHelper.getInstance();
-        FClosure2 loginObserver = new FClosure2(loginPresenter, phoneNumber);
+        LoginCallback loginObserver = new LoginCallback(loginPresenter, phoneNumber);
         helper.login(countryCode, phoneNumber, password, companyCode, loginObserver);
         loginPresenter.addSubscribe(loginObserver);
     }
@@ -330,7 +330,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Share
             }
             int currentVersion = (Integer) PreferenceUtils.get("currentAdcodeVersion", 0);
             if (UpgradeManager.getInstance().getVersionInfo().getAdcode_verison_code() > currentVersion) {
-                RetrofitHelper.getInstance().getChinaCityList(new FClosure(loginPresenter));
+                RetrofitHelper.getInstance().getChinaCityList(new CityListLoadCallback(loginPresenter));
             } else {
                 LoginPresenter.saveCityList(null);
             }

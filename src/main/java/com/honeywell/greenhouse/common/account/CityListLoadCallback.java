@@ -8,11 +8,11 @@ import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 
 import java.util.List;
 
-public final class FClosure extends BaseObserver<List<DistrictInfo>> {
+public final class CityListLoadCallback extends BaseObserver<List<DistrictInfo>> {
 
     final LoginPresenter presenter;
 
-    public FClosure(LoginPresenter presenter) {
+    public CityListLoadCallback(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 

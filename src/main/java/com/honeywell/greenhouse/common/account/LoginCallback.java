@@ -7,12 +7,12 @@ import com.honeywell.greenhouse.common.model.entity.UserEntity;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 import com.orhanobut.logger.Logger;
 
-public final class FClosure2 extends BaseObserver<UserEntity> {
+public final class LoginCallback extends BaseObserver<UserEntity> {
 
     final LoginPresenter presenter;
     final String phone;
 
-    public FClosure2(LoginPresenter presenter, String phone) {
+    public LoginCallback(LoginPresenter presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }
