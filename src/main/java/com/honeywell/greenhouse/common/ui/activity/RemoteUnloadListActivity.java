@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.account.GClosure2;
+import com.honeywell.greenhouse.common.account.UnloadPointDeleteCallback;
 import com.honeywell.greenhouse.common.account.UnloadPointsPresenter;
 import com.honeywell.greenhouse.common.base.ListActivity;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity.OnRightClickListener;
@@ -155,7 +155,7 @@ public class RemoteUnloadListActivity
                                         // delete the point
                                         int id = entity.getId();
                                         RetrofitHelper retrofitHelper = RetrofitHelper.getInstance();
-                                        GClosure2 callback = new GClosure2(presenter);
+                                        UnloadPointDeleteCallback callback = new UnloadPointDeleteCallback(presenter);
                                         retrofitHelper.deletePoint(id, callback);
                                         presenter.addSubscription(callback);
                                     }

@@ -4,11 +4,11 @@ import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 
-public final class GClosure2 extends BaseObserver<Object> {
+public final class UnloadPointDeleteCallback extends BaseObserver<Object> {
 
     final UnloadPointsPresenter presenter;
 
-    public GClosure2(UnloadPointsPresenter presenter) {
+    public UnloadPointDeleteCallback(UnloadPointsPresenter presenter) {
         this.presenter = presenter;
     }
 
