@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.account.HClosure;
+import com.honeywell.greenhouse.common.account.PasswordResetCallback;
 import com.honeywell.greenhouse.common.account.SetPasswordPresenter;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
 import com.honeywell.greenhouse.common.component.http.RetrofitHelper;
@@ -105,7 +105,7 @@ public class ResetPwdActivity extends ToolbarBaseActivity<SetPasswordPresenter>
             String password = editTextPwd.getText().toString();
             RetrofitHelper retrofitHelper = RetrofitHelper.getInstance();
             String verifyCode = presenter.verifyCode;
-            HClosure callback = new HClosure(presenter);
+            PasswordResetCallback callback = new PasswordResetCallback(presenter);
             retrofitHelper.findPwd(nationCode, phoneNum, password, verifyCode, callback);
             presenter.addSubscription(callback);
         }

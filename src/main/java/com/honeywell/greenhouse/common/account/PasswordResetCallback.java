@@ -5,11 +5,11 @@ import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.orhanobut.logger.Logger;
 
-public final class HClosure extends BaseObserver<Object> {
+public final class PasswordResetCallback extends BaseObserver<Object> {
 
     final SetPasswordPresenter presenter;
 
-    public HClosure(SetPasswordPresenter presenter) {
+    public PasswordResetCallback(SetPasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
