@@ -39,8 +39,8 @@ import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.model.CargoType;
 import com.honeywell.greenhouse.common.model.OwnerTypeItem;
 import com.honeywell.greenhouse.common.model.entity.RecommenderEntity;
-import com.honeywell.greenhouse.common.account.IClosure;
-import com.honeywell.greenhouse.common.account.IClosure2;
+import com.honeywell.greenhouse.common.account.RegisterCallback;
+import com.honeywell.greenhouse.common.account.RecommenderListCallback;
 import com.honeywell.greenhouse.common.account.RegisterPresenter;
 import com.honeywell.greenhouse.common.mvp.contract.RecommendContract;
 import com.honeywell.greenhouse.common.utils.ActivityUtils;
@@ -239,7 +239,7 @@ public class SetPwdActivity extends ToolbarBaseActivity<RegisterPresenter> imple
         String phoneNum = BaseConfig.phoneNum;
         RetrofitHelper helper = RetrofitHelper.getInstance();
         String verifyCode = presenter.verifyCode;
-        IClosure callback = new IClosure(presenter, phoneNum);
+        RegisterCallback callback = new RegisterCallback(presenter, phoneNum);
         helper.register(nationCode, phoneNum, password, verifyCode, type, recommendCode, callback);
         presenter.addSubscription(callback);
     }
@@ -247,7 +247,7 @@ public class SetPwdActivity extends ToolbarBaseActivity<RegisterPresenter> imple
     @OnClick(R2.id.et_set_pwd_recommend)
     void clickSelectRecommender() {
         RetrofitHelper helper = RetrofitHelper.getInstance();
-        IClosure2 callback = new IClosure2(presenter);
+        RecommenderListCallback callback = new RecommenderListCallback(presenter);
         helper.getShensyRecommenderList("", callback);
         presenter.addSubscription(callback);
     }

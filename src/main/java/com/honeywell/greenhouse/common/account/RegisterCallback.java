@@ -3,31 +3,37 @@ package com.honeywell.greenhouse.common.account;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
+import com.honeywell.greenhouse.common.model.entity.UserEntity;
+import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 import com.orhanobut.logger.Logger;
 
-import java.util.List;
-
-public final class IClosure2 extends BaseObserver<List> {
+public final class RegisterCallback extends BaseObserver<UserEntity> {
 
     final RegisterPresenter presenter;
+    final String phone;
 
-    public IClosure2(RegisterPresenter presenter) {
+    public RegisterCallback(RegisterPresenter presenter, String phone) {
         this.presenter = presenter;
+        this.phone = phone;
     }
 
     @Override
-    public void onNext(List data) {
-        if (null == data || data.isEmpty()) {
-            presenter.view.showToast(presenter.context.getString(R.string.common_recommender_list_empty_toast));
-        } else {
-            presenter.view.showRecommenders(data);
-        }
+    public void onNext(UserEntity user) {
+
+        PreferenceUtils.put("accessToken", user.getAccess_token());
+        PreferenceUtils.put("refreshToken", user.getRefresh_token());
+        PreferenceUtils.put("phone", phone);
+        presenter.view.showToast(presenter.context.getString(R.string.common_register_success));
+
+
+        presenter.view.onRecommendRefresh();
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
         Logger.e("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
         presenter.view.showToast(throwable.getMessage());
+
     }
 
     @Override

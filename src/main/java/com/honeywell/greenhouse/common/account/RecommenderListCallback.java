@@ -3,37 +3,31 @@ package com.honeywell.greenhouse.common.account;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
-import com.honeywell.greenhouse.common.model.entity.UserEntity;
-import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 import com.orhanobut.logger.Logger;
 
-public final class IClosure extends BaseObserver<UserEntity> {
+import java.util.List;
+
+public final class RecommenderListCallback extends BaseObserver<List> {
 
     final RegisterPresenter presenter;
-    final String phone;
 
-    public IClosure(RegisterPresenter presenter, String phone) {
+    public RecommenderListCallback(RegisterPresenter presenter) {
         this.presenter = presenter;
-        this.phone = phone;
     }
 
     @Override
-    public void onNext(UserEntity user) {
-
-        PreferenceUtils.put("accessToken", user.getAccess_token());
-        PreferenceUtils.put("refreshToken", user.getRefresh_token());
-        PreferenceUtils.put("phone", phone);
-        presenter.view.showToast(presenter.context.getString(R.string.common_register_success));
-
-
-        presenter.view.onRecommendRefresh();
+    public void onNext(List data) {
+        if (null == data || data.isEmpty()) {
+            presenter.view.showToast(presenter.context.getString(R.string.common_recommender_list_empty_toast));
+        } else {
+            presenter.view.showRecommenders(data);
+        }
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
         Logger.e("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
         presenter.view.showToast(throwable.getMessage());
-
     }
 
     @Override
