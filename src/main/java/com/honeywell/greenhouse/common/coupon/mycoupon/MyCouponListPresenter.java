@@ -144,18 +144,18 @@ public final class MyCouponListPresenter extends BasePresenter<Object,MyCouponCo
     public final void loadMore() {
         offset++;
         if (couponType == 5) {
-            RetrofitHelper.getInstance().getAvailableCoupon(offset * 10, 10, listObserver = new BClosure4(this));
+            RetrofitHelper.getInstance().getAvailableCoupon(offset * 10, 10, listObserver = new AvailableCouponMoreObserver(this));
         } else {
-            RetrofitHelper.getInstance().getMyCouponList(offset * 10, 10, couponType == 4 ? 1 : couponType, listObserver = new BClosure3(this));
+            RetrofitHelper.getInstance().getMyCouponList(offset * 10, 10, couponType == 4 ? 1 : couponType, listObserver = new MyCouponMoreObserver(this));
         }
     }
 
     public final void deleteCoupon(int position) {
-        RetrofitHelper.getInstance().deleteCoupon(coupons.get(position).getUser_coupon_id(), loadingObserver = new BClosure5(this));
+        RetrofitHelper.getInstance().deleteCoupon(coupons.get(position).getUser_coupon_id(), loadingObserver = new CouponDeleteObserver(this));
     }
 
     public final void exchangeCoupon(int position) {
-        BClosure6 observer = new BClosure6(this, position);
+        CouponExchangeObserver observer = new CouponExchangeObserver(this, position);
         RetrofitHelper.getInstance().exchangeCoupon(coupons.get(position).getId(), observer);
         addDisposable(observer);
     }

@@ -4,13 +4,13 @@ import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 
-final class BClosure6 extends BaseObserver {
+final class CouponExchangeObserver extends BaseObserver {
 
     final MyCouponListPresenter presenter;
     final int position;
-    BClosure6(MyCouponListPresenter that, int position){
+    CouponExchangeObserver(MyCouponListPresenter presenter, int position){
         super();
-        this.presenter = that;
+        this.presenter = presenter;
         this.position = position;
     }
 

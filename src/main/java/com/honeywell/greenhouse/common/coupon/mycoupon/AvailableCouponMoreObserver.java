@@ -6,13 +6,13 @@ import com.honeywell.greenhouse.common.model.entity.CouponEntity;
 
 import java.util.List;
 
-final class BClosure3 extends BaseObserver {
+final class AvailableCouponMoreObserver extends BaseObserver {
 
     final MyCouponListPresenter presenter;
 
-    BClosure3(MyCouponListPresenter that){
+    AvailableCouponMoreObserver(MyCouponListPresenter presenter){
         super();
-        this.presenter = that;
+        this.presenter = presenter;
     }
 
     @Override
@@ -25,9 +25,6 @@ final class BClosure3 extends BaseObserver {
         }
         if (!entities.isEmpty()) {
             presenter.coupons.addAll(entities);
-            if (presenter.couponType == 4){
-                MyCouponListPresenter.markSelected(presenter, presenter.coupons);
-            }
             presenter.view.notifyDataChanged();
         }
     }
@@ -56,6 +53,5 @@ final class BClosure3 extends BaseObserver {
         super.onComplete();
 
         presenter.listObserver.dispose();
-
     }
 }

@@ -4,13 +4,13 @@ import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 
-final class BClosure5 extends BaseObserver {
+final class CouponDeleteObserver extends BaseObserver {
 
     final MyCouponListPresenter presenter;
 
-    BClosure5(MyCouponListPresenter that){
+    CouponDeleteObserver(MyCouponListPresenter presenter){
         super();
-        this.presenter = that;
+        this.presenter = presenter;
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.honeywell.greenhouse.common.model.entity.CouponEntity;
 
 import java.util.List;
 
-final class BClosure4 extends BaseObserver {
+final class MyCouponMoreObserver extends BaseObserver {
 
     final MyCouponListPresenter presenter;
 
-    BClosure4(MyCouponListPresenter that){
+    MyCouponMoreObserver(MyCouponListPresenter presenter){
         super();
-        this.presenter = that;
+        this.presenter = presenter;
     }
 
     @Override
@@ -25,6 +25,9 @@ final class BClosure4 extends BaseObserver {
         }
         if (!entities.isEmpty()) {
             presenter.coupons.addAll(entities);
+            if (presenter.couponType == 4){
+                MyCouponListPresenter.markSelected(presenter, presenter.coupons);
+            }
             presenter.view.notifyDataChanged();
         }
     }
@@ -53,5 +56,6 @@ final class BClosure4 extends BaseObserver {
         super.onComplete();
 
         presenter.listObserver.dispose();
+
     }
 }
