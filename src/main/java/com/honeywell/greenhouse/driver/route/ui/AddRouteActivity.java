@@ -18,7 +18,7 @@ import com.honeywell.greenhouse.common.model.DistrictInfo;
 import com.honeywell.greenhouse.common.model.ProvinceData;
 import com.honeywell.greenhouse.common.module.guide.GuideCreateRoute;
 import com.honeywell.greenhouse.common.module.guide.GuideDest;
-import com.honeywell.greenhouse.common.module.guide.GuideDest2;
+import com.honeywell.greenhouse.common.module.guide.GuideMultipleDest;
 import com.honeywell.greenhouse.common.module.guide.GuideOriginal;
 import com.honeywell.greenhouse.common.utils.ToastUtils;
 import com.honeywell.greenhouse.common.widget.guideview.Guide;
@@ -130,7 +130,7 @@ public class AddRouteActivity extends ToolbarBaseActivity {
                                             .useDefaultCorner()
                                             .overlayTarget()
                                             .outsideTouchable();
-                                    dest2Builder.addComponent(new GuideDest2());
+                                    dest2Builder.addComponent(new GuideMultipleDest());
                                     dest2Builder.setCallback(new GuideBuilder.GuideCallback() {
                                         @Override
                                         public void onGuideFinished() {

@@ -8,7 +8,7 @@ import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.utils.DensityUtils;
 import com.honeywell.greenhouse.common.widget.guideview.GuideComponent;
 
-public final class GuideDest2 implements GuideComponent {
+public final class GuideMultipleDest implements GuideComponent {
 
     @Override
     public final View createView(LayoutInflater layoutInflater) {
