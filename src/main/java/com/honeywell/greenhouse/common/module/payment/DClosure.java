@@ -8,10 +8,10 @@ import com.honeywell.greenhouse.common.model.payment.PayCredential;
 
 final class DClosure extends BaseObserver<PayCredential> {
 
-    private final PaymentPresenter2 presenter;
+    private final ReturnDepositPresenter presenter;
     private final int channelValue;
 
-    DClosure(PaymentPresenter2 presenter, int channelValue) {
+    DClosure(ReturnDepositPresenter presenter, int channelValue) {
         this.presenter = presenter;
         this.channelValue = channelValue;
     }

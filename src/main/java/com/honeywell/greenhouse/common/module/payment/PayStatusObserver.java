@@ -7,9 +7,9 @@ import com.honeywell.greenhouse.common.model.payment.PayResult;
 
 final class PayStatusObserver extends BaseObserver<PayResult> {
 
-    private final PaymentPresenter2 presenter;
+    private final ReturnDepositPresenter presenter;
 
-    PayStatusObserver(PaymentPresenter2 presenter) {
+    PayStatusObserver(ReturnDepositPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -13,7 +13,7 @@ import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
 import com.honeywell.greenhouse.common.model.PayChannel;
 import com.honeywell.greenhouse.common.utils.MoneyFormatter;
 
-public class ReturnDepositActivity extends ToolbarBaseActivity<PaymentPresenter2> implements ReturnDepositContract.ReturnDepositView {
+public class ReturnDepositActivity extends ToolbarBaseActivity<ReturnDepositPresenter> implements ReturnDepositContract.ReturnDepositView {
     @BindView(R2.id.et_return_money_money) protected EditText etMoney;
     private double amount;
     private int orderId;
@@ -22,7 +22,7 @@ public class ReturnDepositActivity extends ToolbarBaseActivity<PaymentPresenter2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_return_deposit);
         setToolbarTitle(getString(R.string.payment_return_deposit));
-        presenter = new PaymentPresenter2(context, this);
+        presenter = new ReturnDepositPresenter(context, this);
         orderId = getIntent().getIntExtra("orderId", -1);
         amount = getIntent().getDoubleExtra("money", 0);
         etMoney.setText(MoneyFormatter.formatAmount(amount));

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.honeywell.greenhouse.common.base.BasePresenter;
 import com.honeywell.greenhouse.common.component.http.RetrofitHelper;
 
-public final class PaymentPresenter2 extends BasePresenter<Object, ReturnDepositContract.ReturnDepositView> {
+public final class ReturnDepositPresenter extends BasePresenter<Object, ReturnDepositContract.ReturnDepositView> {
 
     int payId;
 
-    public PaymentPresenter2(Context context, ReturnDepositContract.ReturnDepositView view) {
+    public ReturnDepositPresenter(Context context, ReturnDepositContract.ReturnDepositView view) {
         super(context, view);
     }
 
