@@ -14,7 +14,7 @@ public final class ReturnDepositPresenter extends BasePresenter<Object, ReturnDe
     }
 
     protected void returnDeposit(int channel, double amount, int orderId) {
-        DClosure observer = new DClosure(this, channel);
+        ReturnDepositObserver observer = new ReturnDepositObserver(this, channel);
         RetrofitHelper.getInstance().returnDeposit(orderId, amount, channel, observer);
         addObserver(observer);
     }

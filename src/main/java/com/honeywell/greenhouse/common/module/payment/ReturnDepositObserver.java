@@ -6,12 +6,12 @@ import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.honeywell.greenhouse.common.model.PayChannel;
 import com.honeywell.greenhouse.common.model.payment.PayCredential;
 
-final class DClosure extends BaseObserver<PayCredential> {
+final class ReturnDepositObserver extends BaseObserver<PayCredential> {
 
     private final ReturnDepositPresenter presenter;
     private final int channelValue;
 
-    DClosure(ReturnDepositPresenter presenter, int channelValue) {
+    ReturnDepositObserver(ReturnDepositPresenter presenter, int channelValue) {
         this.presenter = presenter;
         this.channelValue = channelValue;
     }
