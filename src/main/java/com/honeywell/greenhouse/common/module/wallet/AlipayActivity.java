@@ -89,7 +89,7 @@ public class AlipayActivity extends ToolbarBaseActivity<WithdrawPresenter> imple
         } else if (TextUtils.isEmpty(etName.getText().toString())) {
             ToastUtils.show(getString(R.string.mine_alipay_name_hint));
         } else {
-            RetrofitHelper.getInstance().withdraw(etAccount.getText().toString(), etName.getText().toString(), amount, PayChannel.ALI_PAY.getValue(), new CClosure(presenter));
+            RetrofitHelper.getInstance().withdraw(etAccount.getText().toString(), etName.getText().toString(), amount, PayChannel.ALI_PAY.getValue(), new WithdrawObserver(presenter));
         }
 
     }

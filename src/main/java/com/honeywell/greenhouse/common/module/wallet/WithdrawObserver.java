@@ -5,10 +5,10 @@ import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.honeywell.greenhouse.common.model.WithdrawResult;
 
-final class CClosure extends BaseObserver {
+final class WithdrawObserver extends BaseObserver {
     final WithdrawPresenter presenter;
 
-    CClosure(WithdrawPresenter presenter) {
+    WithdrawObserver(WithdrawPresenter presenter) {
         super();
         this.presenter = presenter;
     }
