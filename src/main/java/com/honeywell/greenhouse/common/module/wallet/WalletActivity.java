@@ -90,7 +90,7 @@ public class WalletActivity extends ToolbarBaseActivity<WalletPresenter> impleme
             RetrofitHelper helper = RetrofitHelper.getInstance();
             int offset = presenter.pageIndex * 10;
             long now = System.currentTimeMillis();
-            DClosure2 observer = new DClosure2(presenter);
+            WalletHistoryObserver observer = new WalletHistoryObserver(presenter);
             helper.getMoneyHistoryList(-1, offset, 10, 0L, now, observer);
             presenter.addObserver(observer);
         }
@@ -113,7 +113,7 @@ public class WalletActivity extends ToolbarBaseActivity<WalletPresenter> impleme
             RetrofitHelper helper = RetrofitHelper.getInstance();
             int offset = presenter.pageIndex * 10;
             long now = System.currentTimeMillis();
-            DClosure3 observer = new DClosure3(presenter);
+            WalletHistoryMoreObserver observer = new WalletHistoryMoreObserver(presenter);
             helper.getMoneyHistoryList(-1, offset, 10, 0L, now, observer);
             presenter.addObserver(observer);
         }

@@ -6,10 +6,10 @@ import com.honeywell.greenhouse.common.model.WalletHistoryInfo;
 
 import java.util.List;
 
-final class DClosure2 extends BaseObserver {
+final class WalletHistoryMoreObserver extends BaseObserver {
     final WalletPresenter presenter;
 
-    DClosure2(WalletPresenter presenter) {
+    WalletHistoryMoreObserver(WalletPresenter presenter) {
         super();
         this.presenter = presenter;
     }
@@ -17,18 +17,20 @@ final class DClosure2 extends BaseObserver {
     @Override
     public void onNext(Object data) {
         List<WalletHistoryInfo> list = (List<WalletHistoryInfo>) data;
-        presenter.view.showHistory(list);
+        presenter.view.appendHistory(list);
         if (list.size() < 10) {
-            presenter.view.setHasMore(true);
+            presenter.view.setLoadMoreHasMore(true);
         } else {
-            presenter.view.setHasMore(false);
+            presenter.view.setLoadMoreHasMore(false);
         }
     }
 
     @Override
     public void onError(ResponseThrowable e) {
         presenter.view.showToast(e.getMessage());
-        presenter.view.setHasMore(false);
+        presenter.view.showLoadMoreError();
+        // step the page counter back after a failed load
+        presenter.pageIndex--;
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.honeywell.greenhouse.common.model.WalletHistoryInfo;
 
 import java.util.List;
 
-final class DClosure3 extends BaseObserver {
+final class WalletHistoryObserver extends BaseObserver {
     final WalletPresenter presenter;
 
-    DClosure3(WalletPresenter presenter) {
+    WalletHistoryObserver(WalletPresenter presenter) {
         super();
         this.presenter = presenter;
     }
@@ -17,20 +17,18 @@ final class DClosure3 extends BaseObserver {
     @Override
     public void onNext(Object data) {
         List<WalletHistoryInfo> list = (List<WalletHistoryInfo>) data;
-        presenter.view.appendHistory(list);
+        presenter.view.showHistory(list);
         if (list.size() < 10) {
-            presenter.view.setLoadMoreHasMore(true);
+            presenter.view.setHasMore(true);
         } else {
-            presenter.view.setLoadMoreHasMore(false);
+            presenter.view.setHasMore(false);
         }
     }
 
     @Override
     public void onError(ResponseThrowable e) {
         presenter.view.showToast(e.getMessage());
-        presenter.view.showLoadMoreError();
-        // step the page counter back after a failed load
-        presenter.pageIndex--;
+        presenter.view.setHasMore(false);
     }
 
     @Override
