@@ -229,11 +229,11 @@ public class AddRemoteUnloadActivity extends BaseActivity<UnloadPresenter> imple
         bigPhotoView.enableDragClose = true;
         bigPhotoView.enableDragCloseIgnoreScale = true;
         bigPhotoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        bigPhotoView.setOnClickListener(new AddRemoteUnloadActivityClosure6(this));
+        bigPhotoView.setOnClickListener(new BigPhotoHideListener(this));
     }
 
     private TextWatcher createFormatWatcher(final EditText editText, final int intLength) {
-        return new AddRemoteUnloadActivityClosure7(this, editText, intLength);
+        return new NumberFormatWatcher(this, editText, intLength);
     }
 
     private TextWatcher createTotalWatcher() {
@@ -357,7 +357,7 @@ public class AddRemoteUnloadActivity extends BaseActivity<UnloadPresenter> imple
 
                     @Override
                     public void onDenied() {
-                        PermissionUtils.handlePermissionDenied(AddRemoteUnloadActivity.this, permissions, new AddRemoteUnloadActivityClosure13(AddRemoteUnloadActivity.this, 5, "相机和存储空间"));
+                        PermissionUtils.handlePermissionDenied(AddRemoteUnloadActivity.this, permissions, new ContractPhotoPermissionCallback(AddRemoteUnloadActivity.this, 5, "相机和存储空间"));
                         Logger.i("onPermissionDenied");
                     }
                 });
@@ -388,7 +388,7 @@ public class AddRemoteUnloadActivity extends BaseActivity<UnloadPresenter> imple
 
                     @Override
                     public void onDenied() {
-                        PermissionUtils.handlePermissionDenied(AddRemoteUnloadActivity.this, permissions, new AddRemoteUnloadActivityClosure13(AddRemoteUnloadActivity.this, 4, "存储空间"));
+                        PermissionUtils.handlePermissionDenied(AddRemoteUnloadActivity.this, permissions, new ContractPhotoPermissionCallback(AddRemoteUnloadActivity.this, 4, "存储空间"));
                         Logger.i("onPermissionDenied");
                     }
                 });

@@ -2,10 +2,10 @@ package com.honeywell.greenhouse.common.ui.activity;
 
 import android.view.View;
 
-final class AddRemoteUnloadActivityClosure6 implements View.OnClickListener {
+final class BigPhotoHideListener implements View.OnClickListener {
     final AddRemoteUnloadActivity activity;
 
-    AddRemoteUnloadActivityClosure6(AddRemoteUnloadActivity activity) {
+    BigPhotoHideListener(AddRemoteUnloadActivity activity) {
         this.activity = activity;
     }
 

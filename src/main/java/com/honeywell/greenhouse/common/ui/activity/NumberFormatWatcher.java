@@ -6,13 +6,13 @@ import android.widget.EditText;
 
 import com.honeywell.greenhouse.common.utils.MoneyFormatter;
 
-final class AddRemoteUnloadActivityClosure7 implements TextWatcher {
+final class NumberFormatWatcher implements TextWatcher {
     final AddRemoteUnloadActivity activity;
     final EditText editText;
     final int integerDigits;
     final int decimalDigits;
 
-    AddRemoteUnloadActivityClosure7(AddRemoteUnloadActivity activity, EditText editText, int decimalDigits) {
+    NumberFormatWatcher(AddRemoteUnloadActivity activity, EditText editText, int decimalDigits) {
         this.activity = activity;
         this.editText = editText;
         this.integerDigits = 7;

@@ -4,12 +4,12 @@ import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
 import com.orhanobut.logger.Logger;
 
-final class AddRemoteUnloadActivityClosure13 implements PermissionUtils.PermissionCallback {
+final class ContractPhotoPermissionCallback implements PermissionUtils.PermissionCallback {
     final AddRemoteUnloadActivity activity;
     final int type;
     final String message;
 
-    AddRemoteUnloadActivityClosure13(AddRemoteUnloadActivity activity, int type, String message) {
+    ContractPhotoPermissionCallback(AddRemoteUnloadActivity activity, int type, String message) {
         this.activity = activity;
         this.type = type;
         this.message = message;
@@ -22,7 +22,7 @@ final class AddRemoteUnloadActivityClosure13 implements PermissionUtils.Permissi
             this.activity.picturePicker.pickPhoto(new PhotoPicker.PathCallback() {
                 @Override
                 public final void onPathReady(String path) {
-                    AddRemoteUnloadActivityClosure13.this.activity.onContractPhotoPicked(path);
+                    ContractPhotoPermissionCallback.this.activity.onContractPhotoPicked(path);
                 }
             });
         } else if (this.type == 5) {
@@ -30,7 +30,7 @@ final class AddRemoteUnloadActivityClosure13 implements PermissionUtils.Permissi
                     new PhotoPicker.PathCallback() {
                 @Override
                 public final void onPathReady(String path) {
-                    AddRemoteUnloadActivityClosure13.this.activity.onContractPhotoPicked(path);
+                    ContractPhotoPermissionCallback.this.activity.onContractPhotoPicked(path);
                 }
             });
         }
