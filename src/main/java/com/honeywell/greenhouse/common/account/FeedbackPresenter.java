@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.honeywell.greenhouse.common.mvp.contract.DeviceContract;
 import com.honeywell.greenhouse.common.base.BasePresenter;
-import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.StorageUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class FeedbackPresenter extends BasePresenter<Object, DeviceContrac
      * @param presenter Presenter
      */
     static void deleteTempDir(FeedbackPresenter presenter) {
-        FileUtils3.deleteDir(presenter.tempDir);
+        FileUtils.deleteDir(presenter.tempDir);
     }
 
     /**

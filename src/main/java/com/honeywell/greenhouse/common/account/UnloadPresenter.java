@@ -13,7 +13,7 @@ import com.honeywell.greenhouse.common.model.FixedPrice;
 import com.honeywell.greenhouse.common.model.UnloadEntity;
 import com.honeywell.greenhouse.common.model.UploadFileResp;
 import com.honeywell.greenhouse.common.utils.BitmapUtils;
-import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.StorageUtils;
 
 import java.util.ArrayList;
@@ -109,14 +109,14 @@ public final class UnloadPresenter extends BasePresenter<Object, PriceContract.P
                     else {
                         view.hideLoading();
                     }
-                    FileUtils3.deleteDir(tempDir);
+                    FileUtils.deleteDir(tempDir);
                 }
 
                 @Override
                 public void onError(ResponseThrowable e) {
                     view.showToast(e.getMessage());
 
-                    FileUtils3.deleteDir(tempDir);
+                    FileUtils.deleteDir(tempDir);
                 }
 
                 @Override

@@ -3,6 +3,6 @@ package com.honeywell.greenhouse.common.utils;
 public final class LocalFileUtils {
 
     public static boolean exists(String path) {
-        return FileUtils3.exists(path);
+        return FileUtils.exists(path);
     }
 }

@@ -159,7 +159,7 @@ public final class MoneyFormatter {
     }
 
     public static boolean isFileValid(String path) {
-        return isSupportedImage(path) && FileUtils3.exists(path);
+        return isSupportedImage(path) && FileUtils.exists(path);
     }
 
     public static SimpleDateFormat getDateFormat() {

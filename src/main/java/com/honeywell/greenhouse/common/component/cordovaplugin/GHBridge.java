@@ -42,7 +42,7 @@ import com.honeywell.greenhouse.common.ui.activity.SignContractActivity;
 import com.honeywell.greenhouse.common.utils.ActivityUtils;
 import com.honeywell.greenhouse.common.utils.AppContext;
 import com.honeywell.greenhouse.common.utils.BitmapUtils;
-import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 import com.honeywell.greenhouse.common.utils.StorageUtils;
 import com.honeywell.greenhouse.common.utils.ToastUtils;
@@ -270,7 +270,7 @@ public class GHBridge extends CordovaPlugin {
     }
 
     private void cleanTemp(String path) {
-        FileUtils3.deleteDir(path);
+        FileUtils.deleteDir(path);
     }
 
     private void checkVerifyShowDialog(JSONArray args, CallbackContext callbackContext) throws JSONException {

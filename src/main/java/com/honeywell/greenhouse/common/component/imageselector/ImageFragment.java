@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.R2;
 import com.honeywell.greenhouse.common.base.BaseFragment;
-import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.ScreenUtils;
 import com.honeywell.greenhouse.common.utils.StorageUtils;
 import com.honeywell.greenhouse.common.utils.ToastUtils;
@@ -143,7 +143,7 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
                 final Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (photoIntent.resolveActivity(context.getPackageManager()) != null) {
                     cameraFile = new File(CAMERA_PHOTO_PATH);
-                    FileUtils3.createFile(cameraFile);
+                    FileUtils.createFile(cameraFile);
                     if (cameraFile.exists()) {
                         photoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
                         startActivityForResult(photoIntent, REQUEST_CAMERA);

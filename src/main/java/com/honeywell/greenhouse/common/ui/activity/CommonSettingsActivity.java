@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.base.ToolbarBaseActivity;
 import com.honeywell.greenhouse.common.component.share.ShareDialog;
-import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 
 /**
  * 设置: 意见反馈, 用户协议, 分享, 清除缓存, 版本, 退出登录
@@ -43,7 +43,7 @@ public class CommonSettingsActivity extends ToolbarBaseActivity implements View.
         } else if (id == R.id.tv_settings_share) {
             new ShareDialog(this).show();
         } else if (id == R.id.tv_settings_clear_cache) {
-            FileUtils3.deleteDir(getCacheDir().getAbsolutePath());
+            FileUtils.deleteDir(getCacheDir().getAbsolutePath());
             showToast(getString(R.string.common_settings_cache_cleared));
         } else {
             new AlertDialog.Builder(context).setMessage(R.string.common_settings_logout_hint)

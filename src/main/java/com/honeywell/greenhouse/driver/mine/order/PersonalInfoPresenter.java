@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.honeywell.greenhouse.common.base.BasePresenter;
 import com.honeywell.greenhouse.common.model.UploadFileResp;
-import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.StorageUtils;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public final class PersonalInfoPresenter extends BasePresenter<Object, PersonalI
 
     // Removes the temporary upload directory
     static void deleteTempDir(PersonalInfoPresenter presenter) {
-        FileUtils3.deleteFile(presenter.maxImageSize);
+        FileUtils.deleteFile(presenter.maxImageSize);
     }
 
     public PersonalInfoPresenter(Context context, PersonalInfoContract.View2 view) {

@@ -9,7 +9,7 @@ import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.honeywell.greenhouse.common.component.http.RetrofitHelper;
 import com.honeywell.greenhouse.common.model.UploadFileResp;
 import com.honeywell.greenhouse.common.utils.BitmapUtils;
-import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.StorageUtils;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
@@ -41,7 +41,7 @@ public final class VehicleInfoSubmitPresenter extends BasePresenter<Object, Vehi
 
     static void deleteTempDir(VehicleInfoSubmitPresenter presenter) {
         //删除临时文件夹
-        FileUtils3.deleteDir(presenter.tempDir);
+        FileUtils.deleteDir(presenter.tempDir);
     }
 
     public VehicleInfoSubmitPresenter(Context context, VehicleInfoContract.VehicleInfoView view) {

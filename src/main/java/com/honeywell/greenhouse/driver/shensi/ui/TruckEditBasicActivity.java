@@ -33,7 +33,7 @@ import com.honeywell.greenhouse.common.model.TruckLicensePlateTypeEnum;
 import com.honeywell.greenhouse.common.model.shensi.SettlementEntity;
 import com.honeywell.greenhouse.common.model.shensi.VehicleEntity;
 import com.honeywell.greenhouse.common.utils.BitmapUtils;
-import com.honeywell.greenhouse.common.utils.FileUtils3;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.MoneyFormatter;
 import com.honeywell.greenhouse.common.utils.OrderDescUtils;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
@@ -951,7 +951,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                     etBrand.setText(driverVerifyTruckCache.getBrand());
 
                 if (!TextUtils.isEmpty(driverVerifyTruckCache.getCLIVTAPhotoPath())
-                        && FileUtils3.exists(driverVerifyTruckCache.getCLIVTAPhotoPath())) {
+                        && FileUtils.exists(driverVerifyTruckCache.getCLIVTAPhotoPath())) {
                     Bitmap bitmap = BitmapUtils.decodeSampledBitmap(driverVerifyTruckCache.getCLIVTAPhotoPath(), 800, 800);
                     if (bitmap != null) {
                         ivTruckCLIVTAAdd.setVisibility(View.VISIBLE);
@@ -963,7 +963,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                 }
 
                 if (!TextUtils.isEmpty(driverVerifyTruckCache.getTruckLicencePath())
-                        && FileUtils3.exists(driverVerifyTruckCache.getTruckLicencePath())) {
+                        && FileUtils.exists(driverVerifyTruckCache.getTruckLicencePath())) {
                     Bitmap bitmap = BitmapUtils.decodeSampledBitmap(driverVerifyTruckCache.getTruckLicencePath(), 800, 800);
                     if (bitmap != null) {
                         ivTruckLicenceAdd.setVisibility(View.VISIBLE);
@@ -975,7 +975,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                 }
 
                 if (!TextUtils.isEmpty(driverVerifyTruckCache.getGroupPhotoPath())
-                        && FileUtils3.exists(driverVerifyTruckCache.getGroupPhotoPath())) {
+                        && FileUtils.exists(driverVerifyTruckCache.getGroupPhotoPath())) {
                     Bitmap bitmap = BitmapUtils.decodeSampledBitmap(driverVerifyTruckCache.getGroupPhotoPath(), 800, 800);
                     if (bitmap != null) {
                         ivTruckGroupPhotoAdd.setVisibility(View.VISIBLE);
@@ -1012,7 +1012,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                 }
 
                 if (!TextUtils.isEmpty(driverVerifyTruckCache.getTransLicensePhoto())
-                        && FileUtils3.exists(driverVerifyTruckCache.getTransLicensePhoto())) {
+                        && FileUtils.exists(driverVerifyTruckCache.getTransLicensePhoto())) {
                     Bitmap bitmap = BitmapUtils.decodeSampledBitmap(driverVerifyTruckCache.getTransLicensePhoto(), 800, 800);
                     if (bitmap != null) {
                         ivVerifyTruckTransLicenseAdd.setVisibility(View.VISIBLE);
