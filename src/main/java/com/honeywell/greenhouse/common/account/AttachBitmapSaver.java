@@ -2,7 +2,7 @@ package com.honeywell.greenhouse.common.account;
 
 import android.graphics.Bitmap;
 
-import com.honeywell.greenhouse.common.utils.FileUtils2;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -49,6 +49,6 @@ public final class AttachBitmapSaver implements ObservableOnSubscribe<Boolean> {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             bytes = stream.toByteArray();
         }
-        e.onNext(FileUtils2.writeFile(file, bytes));
+        e.onNext(FileUtils.writeFile(file, bytes));
     }
 }

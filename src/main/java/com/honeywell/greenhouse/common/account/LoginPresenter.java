@@ -8,7 +8,7 @@ import com.honeywell.greenhouse.common.base.BasePresenter;
 import com.honeywell.greenhouse.common.constant.NormalConst;
 import com.honeywell.greenhouse.common.model.DistrictInfo;
 import com.honeywell.greenhouse.common.model.ProvinceData;
-import com.honeywell.greenhouse.common.utils.FileUtils2;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class LoginPresenter extends BasePresenter<Object, ShareContract.Sh
             Gson gson = new Gson();
             String json = gson.toJson(cityList);
 
-            FileUtils2.writeFile(NormalConst.CITY_LIST_PATH, json);
+            FileUtils.writeFile(NormalConst.CITY_LIST_PATH, json);
         }
         ProvinceData.getInstance();
     }

@@ -8,7 +8,7 @@ import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.constant.NormalConst;
 import com.honeywell.greenhouse.common.utils.AppContext;
 import com.honeywell.greenhouse.common.utils.CloseUtils;
-import com.honeywell.greenhouse.common.utils.FileUtils2;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.orhanobut.logger.Logger;
 
 import java.io.BufferedReader;
@@ -230,7 +230,7 @@ public class ProvinceData {
         if (!file.exists()) {
             json = getJsonFromAssets();
         } else {
-            json = FileUtils2.readFile(path);
+            json = FileUtils.readFile(path);
         }
         return json;
     }

@@ -39,7 +39,7 @@ import com.honeywell.greenhouse.common.component.upgrade.support.UpgradeManager;
 import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.constant.NormalConst;
 import com.honeywell.greenhouse.common.utils.ActivityUtils;
-import com.honeywell.greenhouse.common.utils.FileUtils2;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.MoneyFormatter;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Share
             LoginPresenter loginPresenter = presenter;
             if (!new File(NormalConst.CITY_LIST_PATH).exists()) {
                 try {
-                    FileUtils2.writeFile(NormalConst.CITY_LIST_PATH, loginPresenter.context.getAssets().open("city.json"));
+                    FileUtils.writeFile(NormalConst.CITY_LIST_PATH, loginPresenter.context.getAssets().open("city.json"));
                 } catch (IOException e) {
                     Logger.d(e);
                 }
