@@ -5,10 +5,10 @@ import android.support.annotation.NonNull;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public final class TaskConsumer implements Observer {
+public final class TimerTickObserver implements Observer {
     final TimerUtils.TickListener listener;
 
-    public TaskConsumer(final TimerUtils.TickListener listener) {
+    public TimerTickObserver(final TimerUtils.TickListener listener) {
         this.listener = listener;
     }
 
