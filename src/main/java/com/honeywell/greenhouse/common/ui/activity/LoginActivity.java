@@ -28,8 +28,8 @@ import butterknife.OnTouch;
 
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.R2;
-import com.honeywell.greenhouse.common.account.FClosure;
-import com.honeywell.greenhouse.common.account.FClosure2;
+import com.honeywell.greenhouse.common.account.CityListLoadCallback;
+import com.honeywell.greenhouse.common.account.LoginCallback;
 import com.honeywell.greenhouse.common.account.LoginPresenter;
 import com.honeywell.greenhouse.common.mvp.contract.ShareContract;
 import com.honeywell.greenhouse.common.base.BaseActivity;
@@ -39,7 +39,7 @@ import com.honeywell.greenhouse.common.component.upgrade.support.UpgradeManager;
 import com.honeywell.greenhouse.common.constant.BaseConfig;
 import com.honeywell.greenhouse.common.constant.NormalConst;
 import com.honeywell.greenhouse.common.utils.ActivityUtils;
-import com.honeywell.greenhouse.common.utils.FileUtils2;
+import com.honeywell.greenhouse.common.utils.FileUtils;
 import com.honeywell.greenhouse.common.utils.MoneyFormatter;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Share
         String phoneNumber = editTextPhone.getText().toString();
         String password = editTextPwd.getText().toString();
         RetrofitHelper helper = RetrofitHelper.getInstance();
-        FClosure2 loginObserver = new FClosure2(loginPresenter, phoneNumber);
+        LoginCallback loginObserver = new LoginCallback(loginPresenter, phoneNumber);
         helper.login(countryCode, phoneNumber, password, companyCode, loginObserver);
         loginPresenter.addSubscribe(loginObserver);
     }
@@ -323,14 +323,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Share
             LoginPresenter loginPresenter = presenter;
             if (!new File(NormalConst.CITY_LIST_PATH).exists()) {
                 try {
-                    FileUtils2.writeFile(NormalConst.CITY_LIST_PATH, loginPresenter.context.getAssets().open("city.json"));
+                    FileUtils.writeFile(NormalConst.CITY_LIST_PATH, loginPresenter.context.getAssets().open("city.json"));
                 } catch (IOException e) {
                     Logger.d(e);
                 }
             }
             int currentVersion = (Integer) PreferenceUtils.get("currentAdcodeVersion", 0);
             if (UpgradeManager.getInstance().getVersionInfo().getAdcode_verison_code() > currentVersion) {
-                RetrofitHelper.getInstance().getChinaCityList(new FClosure(loginPresenter));
+                RetrofitHelper.getInstance().getChinaCityList(new CityListLoadCallback(loginPresenter));
             } else {
                 LoginPresenter.saveCityList(null);
             }

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.honeywell.greenhouse.common.base.BasePresenter;
 import com.honeywell.greenhouse.common.component.http.RetrofitHelper;
 
-public final class PaymentPresenter2 extends BasePresenter<Object, ReturnDepositContract.ReturnDepositView> {
+public final class ReturnDepositPresenter extends BasePresenter<Object, ReturnDepositContract.ReturnDepositView> {
 
     int payId;
 
-    public PaymentPresenter2(Context context, ReturnDepositContract.ReturnDepositView view) {
+    public ReturnDepositPresenter(Context context, ReturnDepositContract.ReturnDepositView view) {
         super(context, view);
     }
 
     protected void returnDeposit(int channel, double amount, int orderId) {
-        DClosure observer = new DClosure(this, channel);
+        ReturnDepositObserver observer = new ReturnDepositObserver(this, channel);
         RetrofitHelper.getInstance().returnDeposit(orderId, amount, channel, observer);
         addObserver(observer);
     }

@@ -3,18 +3,25 @@ package com.honeywell.greenhouse.common.account;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
+import com.orhanobut.logger.Logger;
 
-public final class GClosure2 extends BaseObserver<Object> {
+public final class PasswordResetCallback extends BaseObserver<Object> {
 
-    final UnloadPointsPresenter presenter;
+    final SetPasswordPresenter presenter;
 
-    public GClosure2(UnloadPointsPresenter presenter) {
+    public PasswordResetCallback(SetPasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onError(ResponseThrowable throwable) {
+    public void onNext(Object data) {
+        presenter.view.showToast(presenter.context.getString(R.string.common_set_pwd_success));
+        presenter.view.onScanComplete();
+    }
 
+    @Override
+    public void onError(ResponseThrowable throwable) {
+        Logger.d("error== " + throwable.getCode() + "==" + throwable.getMessage());
         presenter.view.showToast(throwable.getMessage());
     }
 
@@ -26,10 +33,5 @@ public final class GClosure2 extends BaseObserver<Object> {
     @Override
     public void showDialog() {
         presenter.view.showLoading(presenter.context.getString(R.string.common_loading));
-    }
-
-    @Override
-    public void onNext(Object data) {
-        presenter.view.onChartRefresh();
     }
 }

@@ -7,12 +7,12 @@ import com.honeywell.greenhouse.common.model.entity.UserEntity;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 import com.orhanobut.logger.Logger;
 
-public final class IClosure extends BaseObserver<UserEntity> {
+public final class LoginCallback extends BaseObserver<UserEntity> {
 
-    final RegisterPresenter presenter;
+    final LoginPresenter presenter;
     final String phone;
 
-    public IClosure(RegisterPresenter presenter, String phone) {
+    public LoginCallback(LoginPresenter presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }
@@ -23,15 +23,17 @@ public final class IClosure extends BaseObserver<UserEntity> {
         PreferenceUtils.put("accessToken", user.getAccess_token());
         PreferenceUtils.put("refreshToken", user.getRefresh_token());
         PreferenceUtils.put("phone", phone);
-        presenter.view.showToast(presenter.context.getString(R.string.common_register_success));
-
-
-        presenter.view.onRecommendRefresh();
+        if (user.getDelta_credit() != 0) {
+            presenter.view.showToast(presenter.context.getString(R.string.points_login_success, user.getChangeMsg()));
+        } else {
+            presenter.view.showToast(presenter.context.getString(R.string.common_login_success));
+        }
+        presenter.view.onShareClick();
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
-        Logger.e("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
+        Logger.d("error===" + throwable.getCode() + "==" + throwable.getMessage());
         presenter.view.showToast(throwable.getMessage());
 
     }

@@ -5,28 +5,22 @@ import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.orhanobut.logger.Logger;
 
-import java.util.List;
+public final class VerifyCodeSendCallback extends BaseObserver<Object> {
 
-public final class IClosure2 extends BaseObserver<List> {
+    final VerifyCodePresenter presenter;
 
-    final RegisterPresenter presenter;
-
-    public IClosure2(RegisterPresenter presenter) {
+    public VerifyCodeSendCallback(VerifyCodePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onNext(List data) {
-        if (null == data || data.isEmpty()) {
-            presenter.view.showToast(presenter.context.getString(R.string.common_recommender_list_empty_toast));
-        } else {
-            presenter.view.showRecommenders(data);
-        }
+    public void onNext(Object data) {
+        presenter.view.onExportStart();
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
-        Logger.e("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
+        Logger.d("error==" + throwable.getMessage());
         presenter.view.showToast(throwable.getMessage());
     }
 

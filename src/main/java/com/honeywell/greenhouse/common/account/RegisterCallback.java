@@ -7,12 +7,12 @@ import com.honeywell.greenhouse.common.model.entity.UserEntity;
 import com.honeywell.greenhouse.common.utils.PreferenceUtils;
 import com.orhanobut.logger.Logger;
 
-public final class FClosure2 extends BaseObserver<UserEntity> {
+public final class RegisterCallback extends BaseObserver<UserEntity> {
 
-    final LoginPresenter presenter;
+    final RegisterPresenter presenter;
     final String phone;
 
-    public FClosure2(LoginPresenter presenter, String phone) {
+    public RegisterCallback(RegisterPresenter presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }
@@ -23,17 +23,15 @@ public final class FClosure2 extends BaseObserver<UserEntity> {
         PreferenceUtils.put("accessToken", user.getAccess_token());
         PreferenceUtils.put("refreshToken", user.getRefresh_token());
         PreferenceUtils.put("phone", phone);
-        if (user.getDelta_credit() != 0) {
-            presenter.view.showToast(presenter.context.getString(R.string.points_login_success, user.getChangeMsg()));
-        } else {
-            presenter.view.showToast(presenter.context.getString(R.string.common_login_success));
-        }
-        presenter.view.onShareClick();
+        presenter.view.showToast(presenter.context.getString(R.string.common_register_success));
+
+
+        presenter.view.onRecommendRefresh();
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
-        Logger.d("error===" + throwable.getCode() + "==" + throwable.getMessage());
+        Logger.e("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
         presenter.view.showToast(throwable.getMessage());
 
     }

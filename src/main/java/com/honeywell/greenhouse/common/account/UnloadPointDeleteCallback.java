@@ -3,24 +3,18 @@ package com.honeywell.greenhouse.common.account;
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
-import com.orhanobut.logger.Logger;
 
-public final class EClosure extends BaseObserver<Object> {
+public final class UnloadPointDeleteCallback extends BaseObserver<Object> {
 
-    final VerifyCodePresenter presenter;
+    final UnloadPointsPresenter presenter;
 
-    public EClosure(VerifyCodePresenter presenter) {
+    public UnloadPointDeleteCallback(UnloadPointsPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onNext(Object data) {
-        presenter.view.onExportStart();
-    }
-
-    @Override
     public void onError(ResponseThrowable throwable) {
-        Logger.d("error==" + throwable.getMessage());
+
         presenter.view.showToast(throwable.getMessage());
     }
 
@@ -32,5 +26,10 @@ public final class EClosure extends BaseObserver<Object> {
     @Override
     public void showDialog() {
         presenter.view.showLoading(presenter.context.getString(R.string.common_loading));
+    }
+
+    @Override
+    public void onNext(Object data) {
+        presenter.view.onChartRefresh();
     }
 }

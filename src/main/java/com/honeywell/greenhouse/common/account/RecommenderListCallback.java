@@ -5,23 +5,28 @@ import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.orhanobut.logger.Logger;
 
-public final class HClosure extends BaseObserver<Object> {
+import java.util.List;
 
-    final SetPasswordPresenter presenter;
+public final class RecommenderListCallback extends BaseObserver<List> {
 
-    public HClosure(SetPasswordPresenter presenter) {
+    final RegisterPresenter presenter;
+
+    public RecommenderListCallback(RegisterPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onNext(Object data) {
-        presenter.view.showToast(presenter.context.getString(R.string.common_set_pwd_success));
-        presenter.view.onScanComplete();
+    public void onNext(List data) {
+        if (null == data || data.isEmpty()) {
+            presenter.view.showToast(presenter.context.getString(R.string.common_recommender_list_empty_toast));
+        } else {
+            presenter.view.showRecommenders(data);
+        }
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
-        Logger.d("error== " + throwable.getCode() + "==" + throwable.getMessage());
+        Logger.e("error==" + throwable.getCode() + " msg==" + throwable.getMessage(), new Object[0]);
         presenter.view.showToast(throwable.getMessage());
     }
 
