@@ -42,7 +42,7 @@ import com.honeywell.greenhouse.common.utils.ToastUtils;
 import com.honeywell.greenhouse.common.widget.CustomImageView;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.order.ProfilePresenter;
-import com.honeywell.greenhouse.driver.mine.order.RClosure2;
+import com.honeywell.greenhouse.driver.mine.order.AvatarUploadObserver;
 import com.honeywell.greenhouse.driver.mine.order.VerifyContract;
 import com.honeywell.greenhouse.driver.mine.adapter.MineListAdapter;
 import com.honeywell.greenhouse.driver.misc.model.CommonItem;
@@ -381,7 +381,7 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
                 List<String> files = new ArrayList<>();
                 files.add(filePath);
                 RetrofitHelper helper = RetrofitHelper.getInstance();
-                RClosure2 uploadObserver = new RClosure2(profilePresenter);
+                AvatarUploadObserver uploadObserver = new AvatarUploadObserver(profilePresenter);
                 helper.uploadFiles(files, uploadObserver);
                 profilePresenter.addSubscription(uploadObserver);
             }

@@ -8,11 +8,11 @@ import com.honeywell.greenhouse.driver.R;
 
 import java.util.List;
 
-public final class RClosure2 extends BaseObserver<Object> {
+public final class AvatarUploadObserver extends BaseObserver<Object> {
 
     final ProfilePresenter presenter;
 
-    public RClosure2(ProfilePresenter presenter) {
+    public AvatarUploadObserver(ProfilePresenter presenter) {
         this.presenter = presenter;
     }
 
