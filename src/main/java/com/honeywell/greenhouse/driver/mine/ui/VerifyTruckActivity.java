@@ -10,7 +10,7 @@ import com.honeywell.greenhouse.common.utils.BitmapUtils;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.order.VehicleInfoContract;
 import com.honeywell.greenhouse.driver.mine.order.VehicleInfoPresenter;
-import com.honeywell.greenhouse.driver.mine.order.XClosure;
+import com.honeywell.greenhouse.driver.mine.order.VehiclePhotoUploadObserver;
 import com.honeywell.greenhouse.driver.misc.permission.AuthChecker;
 import com.honeywell.greenhouse.driver.shensi.ui.TruckEditBasicActivity;
 
@@ -86,7 +86,7 @@ public class VerifyTruckActivity extends TruckEditBasicActivity implements Vehic
                 }
                 files.add(file);
             }
-            XClosure observer = new XClosure(vehicleInfoPresenter);
+            VehiclePhotoUploadObserver observer = new VehiclePhotoUploadObserver(vehicleInfoPresenter);
             RetrofitHelper.getInstance().uploadFiles(files, observer);
             vehicleInfoPresenter.addDisposable(observer);
         }

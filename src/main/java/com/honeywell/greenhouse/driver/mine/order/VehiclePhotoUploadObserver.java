@@ -10,9 +10,9 @@ import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 
 import java.util.List;
 
-public final class XClosure extends BaseObserver<Object> {
+public final class VehiclePhotoUploadObserver extends BaseObserver<Object> {
 
-    public XClosure(VehicleInfoPresenter presenter) {
+    public VehiclePhotoUploadObserver(VehicleInfoPresenter presenter) {
         this.presenter = presenter;
     }
 
