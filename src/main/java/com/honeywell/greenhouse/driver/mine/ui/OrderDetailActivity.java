@@ -61,7 +61,7 @@ import com.honeywell.greenhouse.common.utils.OrderDescUtils;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.order.OrderDetailContract;
 import com.honeywell.greenhouse.driver.mine.order.OrderDetailPresenter;
-import com.honeywell.greenhouse.driver.mine.order.SClosure6;
+import com.honeywell.greenhouse.driver.mine.order.OrderDetailAssessmentObserver;
 import com.honeywell.greenhouse.driver.mine.order.SClosure9;
 import com.honeywell.greenhouse.driver.mine.adapter.OtherOrderListAdapter;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
@@ -644,7 +644,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
                         && presenter.orderDetail.getOrder().getDriver_status() == DriverStatus.LEAVE_DEST.getValue()) {
                     HttpUtils httpUtils = HttpUtils.getInstance();
                     int orderId = presenter.orderId;
-                    SClosure6 observer = new SClosure6(presenter);
+                    OrderDetailAssessmentObserver observer = new OrderDetailAssessmentObserver(presenter);
                     httpUtils.checkAssessment(orderId, observer);
                     presenter.addDisposable(observer);
                     break;

@@ -11,10 +11,10 @@ import com.honeywell.greenhouse.driver.mine.ui.AssessmentCheckActivity;
 /**
  * 检查是否需要电签
  */
-public final class SClosure6 extends BaseObserver<AssessmentResult> {
+public final class OrderDetailAssessmentObserver extends BaseObserver<AssessmentResult> {
     final OrderDetailPresenter presenter;
 
-    public SClosure6(OrderDetailPresenter presenter) {
+    public OrderDetailAssessmentObserver(OrderDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
