@@ -62,7 +62,7 @@ import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.order.OrderDetailContract;
 import com.honeywell.greenhouse.driver.mine.order.OrderDetailPresenter;
 import com.honeywell.greenhouse.driver.mine.order.OrderDetailAssessmentObserver;
-import com.honeywell.greenhouse.driver.mine.order.SClosure9;
+import com.honeywell.greenhouse.driver.mine.order.OrderDetailLocationCallback;
 import com.honeywell.greenhouse.driver.mine.adapter.OtherOrderListAdapter;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
@@ -634,7 +634,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
                 if (presenter.orderDetail.getOrder().getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()
                         && presenter.orderDetail.getOrder().getDriver_status() == DriverStatus.WAIT_LOAD.getValue()) {
                     int orderId = presenter.orderId;
-                    LocationManager.getInstance().requestLocation(new SClosure9(presenter, orderId));
+                    LocationManager.getInstance().requestLocation(new OrderDetailLocationCallback(presenter, orderId));
                     break;
                 }
                 if (presenter.orderDetail != null && presenter.orderDetail.getOrder().getDriver_status() == DriverStatus.UNLOAD_COMPLETE.getValue()) {

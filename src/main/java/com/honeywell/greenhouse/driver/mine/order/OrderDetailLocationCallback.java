@@ -4,12 +4,12 @@ import com.amap.api.location.AMapLocation;
 import com.honeywell.greenhouse.common.component.location.LocationManager;
 import com.orhanobut.logger.Logger;
 
-public final class SClosure9 implements LocationManager.LocationListener {
+public final class OrderDetailLocationCallback implements LocationManager.LocationListener {
 
         final OrderDetailPresenter presenter;
         final int status;
 
-        public SClosure9(OrderDetailPresenter presenter, int status) {
+        public OrderDetailLocationCallback(OrderDetailPresenter presenter, int status) {
             this.presenter = presenter;
             this.status = status;
         }
