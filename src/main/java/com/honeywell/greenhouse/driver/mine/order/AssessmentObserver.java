@@ -10,10 +10,10 @@ import com.honeywell.greenhouse.driver.mine.ui.AssessmentCheckActivity;
 
 public final class AssessmentObserver extends BaseObserver {
 
-    final MyOrderPresenter2 presenter;
+    final TransOrderPresenter presenter;
     final int index;
 
-    public AssessmentObserver(MyOrderPresenter2 presenter2, int idx) {
+    public AssessmentObserver(TransOrderPresenter presenter2, int idx) {
         presenter = presenter2;
         index = idx;
     }

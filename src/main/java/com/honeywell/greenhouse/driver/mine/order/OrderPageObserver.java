@@ -8,9 +8,9 @@ import java.util.List;
 
 public final class OrderPageObserver extends BaseObserver {
 
-    final MyOrderPresenter2 presenter;
+    final TransOrderPresenter presenter;
 
-    public OrderPageObserver(MyOrderPresenter2 presenter2) {
+    public OrderPageObserver(TransOrderPresenter presenter2) {
         presenter = presenter2;
     }
 

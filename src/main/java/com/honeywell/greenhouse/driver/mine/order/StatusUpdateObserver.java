@@ -9,11 +9,11 @@ import com.honeywell.greenhouse.driver.misc.permission.ContractUtils;
 
 final class StatusUpdateObserver extends BaseObserver<Object> {
 
-    final MyOrderPresenter2 presenter;
+    final TransOrderPresenter presenter;
     final int status;
     final int index;
 
-    StatusUpdateObserver(MyOrderPresenter2 presenter2, int status_, int idx) {
+    StatusUpdateObserver(TransOrderPresenter presenter2, int status_, int idx) {
         presenter = presenter2;
         status = status_;
         index = idx;

@@ -6,10 +6,10 @@ import com.orhanobut.logger.Logger;
 
 public final class TransOrderLocationCallback implements LocationManager.LocationListener {
 
-    final MyOrderPresenter2 presenter;
+    final TransOrderPresenter presenter;
     final int index;
 
-    public TransOrderLocationCallback(MyOrderPresenter2 presenter2, int idx) {
+    public TransOrderLocationCallback(TransOrderPresenter presenter2, int idx) {
         presenter = presenter2;
         index = idx;
     }

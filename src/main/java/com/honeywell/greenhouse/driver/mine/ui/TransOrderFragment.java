@@ -25,7 +25,7 @@ import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.adapter.OrderListAdapter;
 import com.honeywell.greenhouse.driver.mine.order.AssessmentObserver;
 import com.honeywell.greenhouse.driver.mine.order.TransOrderLocationCallback;
-import com.honeywell.greenhouse.driver.mine.order.MyOrderPresenter2;
+import com.honeywell.greenhouse.driver.mine.order.TransOrderPresenter;
 import com.honeywell.greenhouse.driver.mine.order.OrderMapContract;
 import com.honeywell.greenhouse.driver.mine.order.OrderPageObserver;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
@@ -36,7 +36,7 @@ import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
 
 import java.util.List;
 
-public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implements BaseQuickAdapter.RequestLoadMoreListener, OrderMapContract.View2 {
+public class TransOrderFragment extends BaseFragment<TransOrderPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, OrderMapContract.View2 {
 
   @BindView(R.id.srl_fg_order)
   protected SwipeRefreshLayout srlRefresh;
@@ -61,7 +61,7 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
 
   @Override
   public void initView() {
-    presenter = new MyOrderPresenter2(context, this);
+    presenter = new TransOrderPresenter(context, this);
     srlRefresh.setColorSchemeResources(R.color.commonBtnEnable);
     srlRefresh.setOnRefreshListener(this::reloadOrders);
   }
@@ -157,7 +157,7 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
           break;
         case R.id.btn_item_picked_order_right: {
           pickedButton = (Button) view;
-          MyOrderPresenter2 orderPresenter = (MyOrderPresenter2) presenter;
+          TransOrderPresenter orderPresenter = presenter;
           // 签收单订单待装货时先定位
           if (orderPresenter.orders.get(position).getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()
               && orderPresenter.orders.get(position).getDriver_status() == DriverStatus.WAIT_LOAD.getValue()) {
@@ -200,7 +200,7 @@ public class TransOrderFragment extends BaseFragment<MyOrderPresenter2> implemen
       orderAdapter.loadMoreEnd(true);
     } else {
       srlRefresh.setEnabled(false);
-      MyOrderPresenter2 orderPresenter = presenter;
+      TransOrderPresenter orderPresenter = presenter;
       orderPresenter.pageIndex++;
       int[] statuses = {DriverStatus.WAIT_LOAD.getValue(), DriverStatus.ARRIVE_LOAD.getValue(),
           DriverStatus.START_TRANS.getValue(), DriverStatus.ARRIVE_DEST.getValue(),

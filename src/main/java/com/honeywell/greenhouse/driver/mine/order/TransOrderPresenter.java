@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MyOrderPresenter2 extends BasePresenter<Object, OrderMapContract.View2> {
+public final class TransOrderPresenter extends BasePresenter<Object, OrderMapContract.View2> {
 
     public int pageIndex = 0;
 
@@ -36,7 +36,7 @@ public final class MyOrderPresenter2 extends BasePresenter<Object, OrderMapContr
 
     public List<MyOrderEntity> orders = new ArrayList<>();
 
-    public MyOrderPresenter2(Context context, OrderMapContract.View2 view) {
+    public TransOrderPresenter(Context context, OrderMapContract.View2 view) {
         super(context, view);
     }
 
@@ -147,7 +147,7 @@ public final class MyOrderPresenter2 extends BasePresenter<Object, OrderMapContr
                                     String content = text.getText().toString().trim();
                                     Logger.d("text====" + content);
                                     if (TextUtils.isEmpty(content)) {
-                                        MyOrderPresenter2.this.view.showToast(context.getString(R.string.status_destination_err_must_hint));
+                                        TransOrderPresenter.this.view.showToast(context.getString(R.string.status_destination_err_must_hint));
                                     } else {
                                         dialog.dismiss();
                                         updateOrderStatus(index, lat_, lng_, addr, status, content);
