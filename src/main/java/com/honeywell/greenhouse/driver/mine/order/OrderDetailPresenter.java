@@ -53,9 +53,9 @@ public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetai
             RetrofitHelper.getInstance().getAttachmentCounts(orderId, 1, attachCountObserver);
             presenter.addDisposable(attachCountObserver);
 
-            SecondAttachCountObserver secondAttachCountObserver = new SecondAttachCountObserver(presenter);
-            RetrofitHelper.getInstance().getAttachmentCounts(orderId, 2, secondAttachCountObserver);
-            presenter.addDisposable(secondAttachCountObserver);
+            ReceiptCountObserver receiptCountObserver = new ReceiptCountObserver(presenter);
+            RetrofitHelper.getInstance().getAttachmentCounts(orderId, 2, receiptCountObserver);
+            presenter.addDisposable(receiptCountObserver);
         }
     }
 

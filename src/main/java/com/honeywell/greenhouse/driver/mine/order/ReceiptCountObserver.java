@@ -7,10 +7,10 @@ import com.honeywell.greenhouse.driver.R;
 
 import java.util.List;
 
-final class SecondAttachCountObserver extends BaseObserver<Object> {
+final class ReceiptCountObserver extends BaseObserver<Object> {
     final OrderDetailPresenter presenter;
 
-    SecondAttachCountObserver(OrderDetailPresenter presenter) {
+    ReceiptCountObserver(OrderDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
