@@ -45,7 +45,7 @@ import com.honeywell.greenhouse.common.utils.ToastUtils;
 import com.honeywell.greenhouse.common.widget.DrawableEditText;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.model.DriverVerifyPersonalCache;
-import com.honeywell.greenhouse.driver.mine.order.ListResultObserver;
+import com.honeywell.greenhouse.driver.mine.order.CompanySearchObserver;
 import com.honeywell.greenhouse.driver.mine.order.PersonalInfoContract;
 import com.honeywell.greenhouse.driver.mine.order.PersonalInfoPresenter;
 import com.honeywell.greenhouse.driver.mine.order.RecommenderListObserver;
@@ -430,7 +430,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
             return;
         }
         HttpUtils helper = HttpUtils.getInstance();
-        ListResultObserver observer = new ListResultObserver(presenter);
+        CompanySearchObserver observer = new CompanySearchObserver(presenter);
         helper.searchCompany(key, observer);
         presenter.addSubscription(observer);
     }

@@ -6,11 +6,11 @@ import com.honeywell.greenhouse.driver.R;
 
 import java.util.List;
 
-public final class ListResultObserver extends BaseObserver {
+public final class CompanySearchObserver extends BaseObserver {
 
     final PersonalInfoPresenter presenter;
 
-    public ListResultObserver(PersonalInfoPresenter presenter2) {
+    public CompanySearchObserver(PersonalInfoPresenter presenter2) {
         presenter = presenter2;
     }
 
