@@ -24,7 +24,7 @@ import com.honeywell.greenhouse.common.widget.CommonDialog;
 import com.honeywell.greenhouse.common.widget.DefaultLoadMoreView;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.order.AssessmentCheckObserver;
-import com.honeywell.greenhouse.driver.mine.order.LocationCallback;
+import com.honeywell.greenhouse.driver.mine.order.SearchOrderLocationCallback;
 import com.honeywell.greenhouse.driver.mine.order.MyOrderLoadObserver;
 import com.honeywell.greenhouse.driver.mine.order.MyOrderPresenter;
 import com.honeywell.greenhouse.driver.mine.order.OrderTrackingContract;
@@ -137,7 +137,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
                 && orderPresenter.orders.get(position).getDriver_status() == DriverStatus.WAIT_LOAD.getValue()) {
               // signature orders waiting to load need the current location first
               int orderId = orderPresenter.orders.get(position).getOrder_id();
-              LocationHelper.getInstance().requestLocation(new LocationCallback(orderPresenter, orderId));
+              LocationHelper.getInstance().requestLocation(new SearchOrderLocationCallback(orderPresenter, orderId));
             } else if (orderPresenter.orders.get(position).getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()
                 && orderPresenter.orders.get(position).getDriver_status() == DriverStatus.LEAVE_DEST.getValue()) {
               HttpUtils httpUtils = HttpUtils.getInstance();

@@ -4,12 +4,12 @@ import com.amap.api.location.AMapLocation;
 import com.honeywell.greenhouse.common.component.location.LocationManager;
 import com.orhanobut.logger.Logger;
 
-public final class LocationCallback implements LocationManager.LocationListener {
+public final class SearchOrderLocationCallback implements LocationManager.LocationListener {
 
     private final MyOrderPresenter presenter;
     final int status;
 
-    public LocationCallback(MyOrderPresenter presenter, int status) {
+    public SearchOrderLocationCallback(MyOrderPresenter presenter, int status) {
         this.presenter = presenter;
         this.status = status;
     }
