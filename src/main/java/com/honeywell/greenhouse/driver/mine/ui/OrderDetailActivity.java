@@ -301,7 +301,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
             }
             routeSearch.setRouteSearchListener(this);
         }
-        LocationManager.getInstance().requestLocation(new OrderDetailActivityClosure(this));
+        LocationManager.getInstance().requestLocation(new MyLocationMarkCallback(this));
 
         orderDetail = fullDetailEntity;
 
@@ -309,7 +309,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
         orderStatusList = fullDetailEntity.getList_order_history();
         OrderEntity orderEntity = fullDetailEntity.getOrder();
         if (orderEntity != null) {
-            setRightButton(context.getString(R.string.my_order_navigate), new OrderDetailActivityClosure2(this, orderEntity));
+            setRightButton(context.getString(R.string.my_order_navigate), new DestinationNavigationListener(this, orderEntity));
             rlReceiptLayout.setVisibility(View.GONE);
             // 非本运单指派司机时禁用操作按钮
             if (presenter.getOrder().getSnapshot() != null && presenter.getOrder().getSnapshot().getDriver().getId() != BaseConfig.USER_ID) {

@@ -16,12 +16,12 @@ import com.orhanobut.logger.Logger;
 /**
  * 打开高德导航，终点为订单的目的地
  */
-final class OrderDetailActivityClosure2 implements ToolbarBaseActivity.OnRightClickListener {
+final class DestinationNavigationListener implements ToolbarBaseActivity.OnRightClickListener {
 
     private final OrderDetailActivity activity;
     private final OrderEntity entity;
 
-    OrderDetailActivityClosure2(OrderDetailActivity activity, OrderEntity entity) {
+    DestinationNavigationListener(OrderDetailActivity activity, OrderEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }

@@ -7,11 +7,11 @@ import com.orhanobut.logger.Logger;
 /**
  * 定位结果回调，定位成功时把经纬度交给详情页
  */
-final class OrderDetailActivityClosure implements LocationManager.LocationListener {
+final class MyLocationMarkCallback implements LocationManager.LocationListener {
 
     private final OrderDetailActivity activity;
 
-    OrderDetailActivityClosure(OrderDetailActivity activity) {
+    MyLocationMarkCallback(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
