@@ -31,8 +31,8 @@ import com.honeywell.greenhouse.driver.DriverApp;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.ui.MineFragment;
 import com.honeywell.greenhouse.driver.mine.ui.MyTransOrderActivity;
-import com.honeywell.greenhouse.driver.misc.home.BClosure2;
-import com.honeywell.greenhouse.driver.misc.home.BClosure3;
+import com.honeywell.greenhouse.driver.misc.home.UserInfoLoadObserver;
+import com.honeywell.greenhouse.driver.misc.home.LotteryRemainObserver;
 import com.honeywell.greenhouse.driver.misc.home.MainContract;
 import com.honeywell.greenhouse.driver.misc.home.MainPresenter;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // 获取用户信息
         MainPresenter mainPresenter = presenter;
         HttpUtils httpUtils = HttpUtils.getInstance();
-        BClosure2 userInfoObserver = new BClosure2(mainPresenter);
+        UserInfoLoadObserver userInfoObserver = new UserInfoLoadObserver(mainPresenter);
         httpUtils.getUserInfo(userInfoObserver);
         mainPresenter.addSubscription(userInfoObserver);
 
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     final void loadLotteryRemain() {
         MainPresenter mainPresenter = presenter;
         HttpUtils httpUtils = HttpUtils.getInstance();
-        BClosure3 lotteryRemainObserver = new BClosure3(mainPresenter);
+        LotteryRemainObserver lotteryRemainObserver = new LotteryRemainObserver(mainPresenter);
         httpUtils.getLotteryRemain(lotteryRemainObserver);
         mainPresenter.addSubscription(lotteryRemainObserver);
     }

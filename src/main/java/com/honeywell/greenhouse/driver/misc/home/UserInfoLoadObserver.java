@@ -6,10 +6,10 @@ import com.honeywell.greenhouse.common.model.DriverUserInfo;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
 
-public final class BClosure2 extends BaseObserver<DriverUserInfo> {
+public final class UserInfoLoadObserver extends BaseObserver<DriverUserInfo> {
     final MainPresenter presenter;
 
-    public BClosure2(MainPresenter presenter) {
+    public UserInfoLoadObserver(MainPresenter presenter) {
         this.presenter = presenter;
     }
 

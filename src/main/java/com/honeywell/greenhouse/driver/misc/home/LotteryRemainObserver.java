@@ -4,10 +4,10 @@ import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.honeywell.greenhouse.driver.shensi.model.LotteryRemainEntity;
 
-public final class BClosure3 extends BaseObserver<LotteryRemainEntity> {
+public final class LotteryRemainObserver extends BaseObserver<LotteryRemainEntity> {
     final MainPresenter presenter;
 
-    public BClosure3(MainPresenter presenter) {
+    public LotteryRemainObserver(MainPresenter presenter) {
         this.presenter = presenter;
     }
 
