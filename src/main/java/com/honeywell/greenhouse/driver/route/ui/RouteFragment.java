@@ -38,11 +38,11 @@ import com.honeywell.greenhouse.driver.misc.model.UserManager;
 import com.honeywell.greenhouse.driver.misc.ui.activity.MainActivity;
 import com.honeywell.greenhouse.driver.route.adapter.RouteAdapter;
 import com.honeywell.greenhouse.driver.route.model.RouteInfo;
-import com.honeywell.greenhouse.driver.route.mvp.CClosure;
-import com.honeywell.greenhouse.driver.route.mvp.CClosure2;
-import com.honeywell.greenhouse.driver.route.mvp.CClosure3;
-import com.honeywell.greenhouse.driver.route.mvp.CClosure4;
-import com.honeywell.greenhouse.driver.route.mvp.CClosure5;
+import com.honeywell.greenhouse.driver.route.mvp.RouteLoadObserver;
+import com.honeywell.greenhouse.driver.route.mvp.RouteLoadMoreObserver;
+import com.honeywell.greenhouse.driver.route.mvp.GlobalNotificationSwitchObserver;
+import com.honeywell.greenhouse.driver.route.mvp.RouteNotificationSwitchObserver;
+import com.honeywell.greenhouse.driver.route.mvp.RouteDeleteObserver;
 import com.honeywell.greenhouse.driver.route.mvp.RouteContract;
 import com.honeywell.greenhouse.driver.route.mvp.RoutePresenter;
 
@@ -125,7 +125,7 @@ public class RouteFragment extends ToolbarFragment<RoutePresenter> implements Ba
             loadMoreView.setLoadMoreEndGone(false);
         }
         presenter.page = 0;
-        CClosure observer = new CClosure(presenter);
+        RouteLoadObserver observer = new RouteLoadObserver(presenter);
         HttpUtils.getInstance().listDefinedRoute(presenter.page, 10, observer);
         presenter.addDisposable(observer);
     }
@@ -227,14 +227,14 @@ public class RouteFragment extends ToolbarFragment<RoutePresenter> implements Ba
                         case R.id.iv_item_route_delete_left:
                         case R.id.iv_item_route_delete:
                             int routeId = ((RouteInfo) RouteFragment.this.adapter.getData().get(position)).getRoute_id();
-                            CClosure5 deleteObserver = new CClosure5(presenter, position);
+                            RouteDeleteObserver deleteObserver = new RouteDeleteObserver(presenter, position);
                             HttpUtils.getInstance().deleteRoute(routeId, deleteObserver);
                             presenter.addDisposable(deleteObserver);
                             break;
                         case R.id.iv_item_route_notify:
                             boolean enabled = presenter.routes.get(position).getNotification_switch() == 1;
                             int notifyRouteId = presenter.routes.get(position).getRoute_id();
-                            CClosure4 notifyObserver = new CClosure4(presenter, position, enabled);
+                            RouteNotificationSwitchObserver notifyObserver = new RouteNotificationSwitchObserver(presenter, position, enabled);
                             HttpUtils.getInstance().enableRouteNotification(notifyRouteId, !enabled, notifyObserver);
                             presenter.addDisposable(notifyObserver);
                             break;
@@ -273,7 +273,7 @@ public class RouteFragment extends ToolbarFragment<RoutePresenter> implements Ba
     void onClickSwitch() {
         ivSwitch.setSelected(!ivSwitch.isSelected());
         boolean selected = ivSwitch.isSelected();
-        CClosure3 observer = new CClosure3(presenter, selected);
+        GlobalNotificationSwitchObserver observer = new GlobalNotificationSwitchObserver(presenter, selected);
         HttpUtils.getInstance().enableGlobalNotification(selected, observer);
         presenter.addDisposable(observer);
         adapter.notifyMode = ivSwitch.isSelected();
@@ -287,7 +287,7 @@ public class RouteFragment extends ToolbarFragment<RoutePresenter> implements Ba
         } else {
             srlRefresh.setEnabled(false);
             presenter.page++;
-            CClosure2 observer = new CClosure2(presenter);
+            RouteLoadMoreObserver observer = new RouteLoadMoreObserver(presenter);
             HttpUtils.getInstance().listDefinedRoute(presenter.page * 10, 10, observer);
             presenter.addDisposable(observer);
         }

@@ -4,15 +4,18 @@ import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.honeywell.greenhouse.driver.R;
 
-public final  class  CClosure5 extends BaseObserver<Object> {
+public final  class  RouteNotificationSwitchObserver extends BaseObserver<Object> {
 
     final RoutePresenter presenter;
     final int position;
+    final boolean isOn;
 
-    public CClosure5(RoutePresenter outer, int i) {
+    public RouteNotificationSwitchObserver(RoutePresenter outer, int i, boolean b) {
            presenter =outer;
            position=i;
+           isOn=b;
     }
+
 
     @Override
     public void showDialog() {
@@ -26,13 +29,12 @@ public final  class  CClosure5 extends BaseObserver<Object> {
 
     @Override
     public void onNext(Object t) {
-        presenter.routes.remove(position);
-        presenter.view.removeItem(position);
+        presenter.routes.get(position).setNotification_switch(isOn ? 0 : 1);
+        presenter.view.setNotifyState(!isOn, position);
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
         presenter.view.showToast(throwable.getMessage());
     }
-
 }

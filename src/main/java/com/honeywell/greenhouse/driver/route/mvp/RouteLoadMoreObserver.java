@@ -6,11 +6,11 @@ import com.honeywell.greenhouse.driver.route.model.RouteInfo;
 
 import java.util.List;
 
-public final  class  CClosure2 extends BaseObserver<Object> {
+public final  class  RouteLoadMoreObserver extends BaseObserver<Object> {
 
     final RoutePresenter presenter;
 
-    public CClosure2(RoutePresenter outer) {
+    public RouteLoadMoreObserver(RoutePresenter outer) {
         super();
            presenter =outer;
     }

@@ -6,11 +6,11 @@ import com.honeywell.greenhouse.driver.route.model.RouteInfo;
 
 import java.util.List;
 
-public final  class  CClosure extends BaseObserver<Object> {
+public final  class  RouteLoadObserver extends BaseObserver<Object> {
 
     final RoutePresenter presenter;
 
-    public CClosure(RoutePresenter outer) {
+    public RouteLoadObserver(RoutePresenter outer) {
         super();
            presenter =outer;
     }

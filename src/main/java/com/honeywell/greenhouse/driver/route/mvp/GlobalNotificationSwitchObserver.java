@@ -9,12 +9,12 @@ import com.honeywell.greenhouse.common.widget.CustomSnackbar.TSnackbar;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
 
-public final  class  CClosure3 extends BaseObserver<Object> {
+public final  class  GlobalNotificationSwitchObserver extends BaseObserver<Object> {
 
     final RoutePresenter presenter;
     final boolean isOn;
 
-    public CClosure3(RoutePresenter outer, boolean b) {
+    public GlobalNotificationSwitchObserver(RoutePresenter outer, boolean b) {
            presenter =outer;
            isOn=b;
     }

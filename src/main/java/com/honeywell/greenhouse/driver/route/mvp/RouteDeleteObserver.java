@@ -4,18 +4,15 @@ import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.honeywell.greenhouse.driver.R;
 
-public final  class  CClosure4 extends BaseObserver<Object> {
+public final  class  RouteDeleteObserver extends BaseObserver<Object> {
 
     final RoutePresenter presenter;
     final int position;
-    final boolean isOn;
 
-    public CClosure4(RoutePresenter outer, int i, boolean b) {
+    public RouteDeleteObserver(RoutePresenter outer, int i) {
            presenter =outer;
            position=i;
-           isOn=b;
     }
-
 
     @Override
     public void showDialog() {
@@ -29,12 +26,13 @@ public final  class  CClosure4 extends BaseObserver<Object> {
 
     @Override
     public void onNext(Object t) {
-        presenter.routes.get(position).setNotification_switch(isOn ? 0 : 1);
-        presenter.view.setNotifyState(!isOn, position);
+        presenter.routes.remove(position);
+        presenter.view.removeItem(position);
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
         presenter.view.showToast(throwable.getMessage());
     }
+
 }
