@@ -16,8 +16,8 @@ import com.honeywell.greenhouse.common.widget.DefaultLoadMoreView;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.permission.AuthChecker;
-import com.honeywell.greenhouse.driver.route.mvp.DClosure;
-import com.honeywell.greenhouse.driver.route.mvp.DClosure2;
+import com.honeywell.greenhouse.driver.route.mvp.RouteOrderLoadObserver;
+import com.honeywell.greenhouse.driver.route.mvp.RouteOrderLoadMoreObserver;
 import com.honeywell.greenhouse.driver.route.mvp.OrderContract;
 import com.honeywell.greenhouse.driver.route.mvp.OrderPresenter;
 import com.honeywell.greenhouse.driver.source.adapter.SourceAdapter;
@@ -67,7 +67,7 @@ public class RouteSourceActivity extends ToolbarBaseActivity<OrderPresenter> imp
         }
         if (presenter.routeId >= 0) {
             presenter.page = 0;
-            DClosure observer = new DClosure(presenter);
+            RouteOrderLoadObserver observer = new RouteOrderLoadObserver(presenter);
             HttpUtils.getInstance().listOrderOnRoute(presenter.routeId, presenter.page, 10, observer);
             presenter.addDisposable(observer);
         }
@@ -150,7 +150,7 @@ public class RouteSourceActivity extends ToolbarBaseActivity<OrderPresenter> imp
             srlRefresh.setEnabled(false);
             if (presenter.routeId >= 0) {
                 presenter.page++;
-                DClosure2 observer = new DClosure2(presenter);
+                RouteOrderLoadMoreObserver observer = new RouteOrderLoadMoreObserver(presenter);
                 HttpUtils.getInstance().listOrderOnRoute(presenter.routeId, presenter.page * 10, 10, observer);
                 presenter.addDisposable(observer);
             }

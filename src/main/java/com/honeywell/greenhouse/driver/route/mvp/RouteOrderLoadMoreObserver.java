@@ -6,11 +6,11 @@ import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
 
 import java.util.List;
 
-public final  class  DClosure extends BaseObserver<Object> {
+public final  class  RouteOrderLoadMoreObserver extends BaseObserver<Object> {
 
     final OrderPresenter presenter;
 
-    public DClosure(OrderPresenter outer) {
+    public RouteOrderLoadMoreObserver(OrderPresenter outer) {
         super();
            presenter =outer;
     }
@@ -18,21 +18,21 @@ public final  class  DClosure extends BaseObserver<Object> {
     @Override
     public void onNext(Object t) {
         List<MyOrderEntity> orders = (List<MyOrderEntity>) t;
-        presenter.orders.clear();
         presenter.orders.addAll(orders);
-        presenter.view.notifyDataChanged();
-
         if (orders.size() < 10) {
-            presenter.view.setRefreshing(true);
+            presenter.view.setLoadMoreEnabled(true);
         } else {
-            presenter.view.setRefreshing(false);
+            presenter.view.setLoadMoreEnabled(false);
         }
+        presenter.view.notifyDataChanged();
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
         presenter.view.showToast(throwable.getMessage());
-        presenter.view.setRefreshing(false);
+        presenter.view.showLoadMoreError();
+        // 加载失败，页码回退
+        presenter.page--;
     }
 
     @Override
