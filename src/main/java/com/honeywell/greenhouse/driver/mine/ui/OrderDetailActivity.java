@@ -61,8 +61,8 @@ import com.honeywell.greenhouse.common.utils.OrderDescUtils;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.mine.order.OrderDetailContract;
 import com.honeywell.greenhouse.driver.mine.order.OrderDetailPresenter;
-import com.honeywell.greenhouse.driver.mine.order.SClosure6;
-import com.honeywell.greenhouse.driver.mine.order.SClosure9;
+import com.honeywell.greenhouse.driver.mine.order.OrderDetailAssessmentObserver;
+import com.honeywell.greenhouse.driver.mine.order.OrderDetailLocationCallback;
 import com.honeywell.greenhouse.driver.mine.adapter.OtherOrderListAdapter;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
@@ -301,7 +301,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
             }
             routeSearch.setRouteSearchListener(this);
         }
-        LocationManager.getInstance().requestLocation(new OrderDetailActivityClosure(this));
+        LocationManager.getInstance().requestLocation(new MyLocationMarkCallback(this));
 
         orderDetail = fullDetailEntity;
 
@@ -309,7 +309,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
         orderStatusList = fullDetailEntity.getList_order_history();
         OrderEntity orderEntity = fullDetailEntity.getOrder();
         if (orderEntity != null) {
-            setRightButton(context.getString(R.string.my_order_navigate), new OrderDetailActivityClosure2(this, orderEntity));
+            setRightButton(context.getString(R.string.my_order_navigate), new DestinationNavigationListener(this, orderEntity));
             rlReceiptLayout.setVisibility(View.GONE);
             // 非本运单指派司机时禁用操作按钮
             if (presenter.getOrder().getSnapshot() != null && presenter.getOrder().getSnapshot().getDriver().getId() != BaseConfig.USER_ID) {
@@ -634,7 +634,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
                 if (presenter.orderDetail.getOrder().getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()
                         && presenter.orderDetail.getOrder().getDriver_status() == DriverStatus.WAIT_LOAD.getValue()) {
                     int orderId = presenter.orderId;
-                    LocationManager.getInstance().requestLocation(new SClosure9(presenter, orderId));
+                    LocationManager.getInstance().requestLocation(new OrderDetailLocationCallback(presenter, orderId));
                     break;
                 }
                 if (presenter.orderDetail != null && presenter.orderDetail.getOrder().getDriver_status() == DriverStatus.UNLOAD_COMPLETE.getValue()) {
@@ -644,7 +644,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
                         && presenter.orderDetail.getOrder().getDriver_status() == DriverStatus.LEAVE_DEST.getValue()) {
                     HttpUtils httpUtils = HttpUtils.getInstance();
                     int orderId = presenter.orderId;
-                    SClosure6 observer = new SClosure6(presenter);
+                    OrderDetailAssessmentObserver observer = new OrderDetailAssessmentObserver(presenter);
                     httpUtils.checkAssessment(orderId, observer);
                     presenter.addDisposable(observer);
                     break;

@@ -2,35 +2,35 @@ package com.honeywell.greenhouse.driver.route.mvp;
 
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
-import com.honeywell.greenhouse.driver.route.model.RouteInfo;
+import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
 
 import java.util.List;
 
-public final  class  CClosure2 extends BaseObserver<Object> {
+public final  class  RouteOrderLoadMoreObserver extends BaseObserver<Object> {
 
-    final RoutePresenter presenter;
+    final OrderPresenter presenter;
 
-    public CClosure2(RoutePresenter outer) {
+    public RouteOrderLoadMoreObserver(OrderPresenter outer) {
         super();
            presenter =outer;
     }
 
     @Override
     public void onNext(Object t) {
-        List<RouteInfo> routes = (List<RouteInfo>) t;
-        presenter.routes.addAll(routes);
-        if (routes.size() < 10) {
+        List<MyOrderEntity> orders = (List<MyOrderEntity>) t;
+        presenter.orders.addAll(orders);
+        if (orders.size() < 10) {
             presenter.view.setLoadMoreEnabled(true);
         } else {
             presenter.view.setLoadMoreEnabled(false);
         }
-        presenter.view.lazyLoad();
+        presenter.view.notifyDataChanged();
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
         presenter.view.showToast(throwable.getMessage());
-        presenter.view.setLoadMoreEnabled(false);
+        presenter.view.showLoadMoreError();
         // 加载失败，页码回退
         presenter.page--;
     }

@@ -6,11 +6,11 @@ import com.honeywell.greenhouse.driver.route.model.RouteInfo;
 
 import java.util.List;
 
-public final  class  CClosure extends BaseObserver<Object> {
+public final  class  RouteLoadMoreObserver extends BaseObserver<Object> {
 
     final RoutePresenter presenter;
 
-    public CClosure(RoutePresenter outer) {
+    public RouteLoadMoreObserver(RoutePresenter outer) {
         super();
            presenter =outer;
     }
@@ -18,22 +18,21 @@ public final  class  CClosure extends BaseObserver<Object> {
     @Override
     public void onNext(Object t) {
         List<RouteInfo> routes = (List<RouteInfo>) t;
-        presenter.routes.clear();
         presenter.routes.addAll(routes);
-
-        presenter.view.lazyLoad();
-
         if (routes.size() < 10) {
-            presenter.view.setRefreshing(true);
+            presenter.view.setLoadMoreEnabled(true);
         } else {
-            presenter.view.setRefreshing(false);
+            presenter.view.setLoadMoreEnabled(false);
         }
+        presenter.view.lazyLoad();
     }
 
     @Override
     public void onError(ResponseThrowable throwable) {
         presenter.view.showToast(throwable.getMessage());
-        presenter.view.setRefreshing(false);
+        presenter.view.setLoadMoreEnabled(false);
+        // 加载失败，页码回退
+        presenter.page--;
     }
 
     @Override

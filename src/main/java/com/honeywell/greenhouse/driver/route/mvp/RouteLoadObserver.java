@@ -2,27 +2,28 @@ package com.honeywell.greenhouse.driver.route.mvp;
 
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
-import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
+import com.honeywell.greenhouse.driver.route.model.RouteInfo;
 
 import java.util.List;
 
-public final  class  DClosure extends BaseObserver<Object> {
+public final  class  RouteLoadObserver extends BaseObserver<Object> {
 
-    final OrderPresenter presenter;
+    final RoutePresenter presenter;
 
-    public DClosure(OrderPresenter outer) {
+    public RouteLoadObserver(RoutePresenter outer) {
         super();
            presenter =outer;
     }
 
     @Override
     public void onNext(Object t) {
-        List<MyOrderEntity> orders = (List<MyOrderEntity>) t;
-        presenter.orders.clear();
-        presenter.orders.addAll(orders);
-        presenter.view.notifyDataChanged();
+        List<RouteInfo> routes = (List<RouteInfo>) t;
+        presenter.routes.clear();
+        presenter.routes.addAll(routes);
 
-        if (orders.size() < 10) {
+        presenter.view.lazyLoad();
+
+        if (routes.size() < 10) {
             presenter.view.setRefreshing(true);
         } else {
             presenter.view.setRefreshing(false);
