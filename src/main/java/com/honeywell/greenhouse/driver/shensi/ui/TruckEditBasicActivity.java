@@ -231,9 +231,9 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
 
         btnNext.setEnabled(true);
 
-        etWeight.addTextChangedListener(new TruckEditBasicActivityClosure(this));
+        etWeight.addTextChangedListener(new TruckWeightInputWatcher(this));
 
-        etId.addTextChangedListener(new TruckEditBasicActivityClosure12(this));
+        etId.addTextChangedListener(new TruckIdInputWatcher(this));
 
         //初始化车牌类型
         if (!licensePlateTypes.isEmpty()) {

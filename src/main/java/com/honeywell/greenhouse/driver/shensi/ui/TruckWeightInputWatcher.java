@@ -3,31 +3,27 @@ package com.honeywell.greenhouse.driver.shensi.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class TruckEditBasicActivityClosure12 implements TextWatcher {
+import com.honeywell.greenhouse.common.utils.MoneyFormatter;
+
+final class TruckWeightInputWatcher implements TextWatcher {
 
     final TruckEditBasicActivity activity;
 
-    TruckEditBasicActivityClosure12(TruckEditBasicActivity activity) {
+    TruckWeightInputWatcher(TruckEditBasicActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+        MoneyFormatter.formatInput(s, activity.etWeight, 9,
+            6);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        String truckId = activity.etId.getText().toString().trim();
-        if (truckId.length() >= 7) {
-            activity.btnMatchTruck.setEnabled(true);
-        } else {
-            activity.btnMatchTruck.setEnabled(false);
-        }
     }
 }
