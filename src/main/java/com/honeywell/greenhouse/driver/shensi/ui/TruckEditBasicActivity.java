@@ -623,13 +623,13 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         Calendar maxDate = Calendar.getInstance(); //最大日期
         maxDate.set(startDate.get(Calendar.YEAR) + 3, 11, 31);
 
-        b_2.a builder = new b_2.a(this, new TruckEditBasicActivityClosure15(this));
+        b_2.a builder = new b_2.a(this, new ClivtaValidDateSelectListener(this));
 
         builder.r = startDate;
         builder.s = minDate;
         builder.t = maxDate;
 
-        TruckEditBasicActivityClosure14 listener = new TruckEditBasicActivityClosure14(this);
+        ClivtaValidDateLayoutListener listener = new ClivtaValidDateLayoutListener(this);
         builder.a = R.layout.common_layout_date_picker;
         builder.b = listener;
         //年月日时分秒 的显示与否

@@ -2,11 +2,11 @@ package com.honeywell.greenhouse.driver.shensi.ui;
 
 import android.view.View;
 
-final class TruckEditBasicActivityClosure14SureListener implements View.OnClickListener {
+final class ClivtaValidDateSureListener implements View.OnClickListener {
 
-    final TruckEditBasicActivityClosure14 parent;
+    final ClivtaValidDateLayoutListener parent;
 
-    TruckEditBasicActivityClosure14SureListener(TruckEditBasicActivityClosure14 parent) {
+    ClivtaValidDateSureListener(ClivtaValidDateLayoutListener parent) {
         this.parent = parent;
     }
 

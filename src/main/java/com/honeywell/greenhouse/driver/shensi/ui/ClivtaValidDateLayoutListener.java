@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.b.a;
 import com.honeywell.greenhouse.driver.R;
 
-final class TruckEditBasicActivityClosure14 implements a {
+final class ClivtaValidDateLayoutListener implements a {
 
     final TruckEditBasicActivity activity;
 
-    TruckEditBasicActivityClosure14(TruckEditBasicActivity activity) {
+    ClivtaValidDateLayoutListener(TruckEditBasicActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ final class TruckEditBasicActivityClosure14 implements a {
         tvTitle
             .setText(activity.getString(R.string
                 .verify_driver_CLIVTA_valid_date_hint));
-        ibClose.setOnClickListener(new TruckEditBasicActivityClosure14CloseListener(this));
-        btnSure.setOnClickListener(new TruckEditBasicActivityClosure14SureListener(this));
+        ibClose.setOnClickListener(new ClivtaValidDateCloseListener(this));
+        btnSure.setOnClickListener(new ClivtaValidDateSureListener(this));
     }
 }

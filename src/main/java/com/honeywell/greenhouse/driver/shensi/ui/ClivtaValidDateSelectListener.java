@@ -4,11 +4,11 @@ import com.bigkoo.pickerview.b_2;
 
 import java.util.Date;
 
-final class TruckEditBasicActivityClosure15 implements b_2.b {
+final class ClivtaValidDateSelectListener implements b_2.b {
 
     final TruckEditBasicActivity activity;
 
-    TruckEditBasicActivityClosure15(TruckEditBasicActivity activity) {
+    ClivtaValidDateSelectListener(TruckEditBasicActivity activity) {
         this.activity = activity;
     }
 
