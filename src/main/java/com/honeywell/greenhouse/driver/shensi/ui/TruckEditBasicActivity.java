@@ -321,7 +321,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 };
                 PermissionUtils.checkPermissions(PERMISSIONS,
-                        new TruckEditBasicActivityClosure27(TruckEditBasicActivity.this, targetFile, PERMISSIONS));
+                        new TakePhotoPermissionCallback(TruckEditBasicActivity.this, targetFile, PERMISSIONS));
             }
         });
 
@@ -334,7 +334,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 };
                 PermissionUtils.checkPermissions(PERMISSIONS,
-                        new TruckEditBasicActivityClosure25(TruckEditBasicActivity.this, PERMISSIONS));
+                        new PickPhotoPermissionCallback(TruckEditBasicActivity.this, PERMISSIONS));
             }
         });
 
@@ -342,9 +342,9 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         dialog.show();
     }
 
-    static void requestPermissionsAgain(TruckEditBasicActivity activity, String[] permissions, int code, String first, String second) {
+    static void requestPermissionsAgain(TruckEditBasicActivity activity, String[] permissions, int code, String tip, String photoName) {
         PermissionUtils.requestPermissions(activity, permissions,
-                new TruckEditBasicActivityClosure26(activity, code, second, first));
+                new PhotoPermissionRequestAgainCallback(activity, code, photoName, tip));
     }
 
     static void showPermissionTip(TruckEditBasicActivity activity, String message) {

@@ -4,14 +4,14 @@ import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionHelper;
 import com.orhanobut.logger.Logger;
 
-final class TruckEditBasicActivityClosure25 implements PermissionHelper.PermissionCallback {
+final class PickPhotoPermissionCallback implements PermissionHelper.PermissionCallback {
 
     final TruckEditBasicActivity activity;
     final String[] permissions;
 
-    TruckEditBasicActivityClosure25(TruckEditBasicActivity activity, String[] pers) {
+    PickPhotoPermissionCallback(TruckEditBasicActivity activity, String[] permissions) {
         this.activity = activity;
-        this.permissions = pers;
+        this.permissions = permissions;
     }
 
     @Override

@@ -4,16 +4,16 @@ import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionHelper;
 import com.orhanobut.logger.Logger;
 
-final class TruckEditBasicActivityClosure27 implements PermissionHelper.PermissionCallback {
+final class TakePhotoPermissionCallback implements PermissionHelper.PermissionCallback {
 
     final TruckEditBasicActivity activity;
     final String photoName;
     final String[] permissions;
 
-    TruckEditBasicActivityClosure27(TruckEditBasicActivity activity, String photoName, String[] pers) {
+    TakePhotoPermissionCallback(TruckEditBasicActivity activity, String photoName, String[] permissions) {
         this.activity = activity;
         this.photoName = photoName;
-        this.permissions = pers;
+        this.permissions = permissions;
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionHelper;
 import com.orhanobut.logger.Logger;
 
-final class TruckEditBasicActivityClosure26 implements PermissionHelper.PermissionCallback {
+final class PhotoPermissionRequestAgainCallback implements PermissionHelper.PermissionCallback {
     final TruckEditBasicActivity activity;
     final int requestType;
     final String photoName;
     final String tip;
 
-    TruckEditBasicActivityClosure26(TruckEditBasicActivity activity, int requestType, String photoName, String tip) {
+    PhotoPermissionRequestAgainCallback(TruckEditBasicActivity activity, int requestType, String photoName, String tip) {
         this.activity = activity;
         this.requestType = requestType;
         this.photoName = photoName;
