@@ -25,7 +25,7 @@ import com.honeywell.greenhouse.common.widget.CustomGridView;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
-import com.honeywell.greenhouse.driver.source.order.AClosure;
+import com.honeywell.greenhouse.driver.source.order.EvaluateOwnerObserver;
 import com.honeywell.greenhouse.driver.source.order.OrderDetailContract;
 import com.honeywell.greenhouse.driver.source.order.OrderDetailPresenter;
 
@@ -282,7 +282,7 @@ public class EvaluateOwnerActivity extends ToolbarBaseActivity<OrderDetailPresen
         cargoOwnerId = -1;
       }
       HttpUtils httpUtils = HttpUtils.getInstance();
-      AClosure callback = new AClosure(presenter);
+      EvaluateOwnerObserver callback = new EvaluateOwnerObserver(presenter);
       httpUtils.evaluateOwner(cargoOwnerId, orderId, score, comment, anonymous, callback);
       presenter.addSubscription(callback);
     }

@@ -9,11 +9,11 @@ import com.honeywell.greenhouse.driver.R;
  * 积分处理
  */
 
-public final class AClosure extends BaseObserver {
+public final class EvaluateOwnerObserver extends BaseObserver {
 
     final OrderDetailPresenter presenter;
 
-    public AClosure(OrderDetailPresenter presenter) {
+    public EvaluateOwnerObserver(OrderDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
