@@ -30,7 +30,7 @@ import com.honeywell.greenhouse.common.widget.DefaultLoadMoreView;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.ui.activity.MainActivity;
-import com.honeywell.greenhouse.driver.source.order.FClosure3;
+import com.honeywell.greenhouse.driver.source.order.OrderSearchMoreObserver;
 import com.honeywell.greenhouse.driver.source.order.OrderSearchContract;
 import com.honeywell.greenhouse.driver.source.order.OrderSearchPresenter;
 import com.honeywell.greenhouse.driver.source.adapter.SourceAdapter;
@@ -606,7 +606,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
             presenter.pageIndex++;
             HttpUtils instance = HttpUtils.getInstance();
             int offset = presenter.pageIndex * 10;
-            FClosure3 observer = new FClosure3(presenter);
+            OrderSearchMoreObserver observer = new OrderSearchMoreObserver(presenter);
             instance.searchOrder(originalAdcode, destAdcode, 0L, truckType, truckLength, offset, 10, observer);
             presenter.addSubscription(observer);
         }

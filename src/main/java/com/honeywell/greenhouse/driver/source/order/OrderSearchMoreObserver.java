@@ -10,11 +10,11 @@ import java.util.List;
  * 加载更多订单结果处理
  */
 
-public final class FClosure3 extends BaseObserver {
+public final class OrderSearchMoreObserver extends BaseObserver {
 
     final OrderSearchPresenter presenter;
 
-    public FClosure3(OrderSearchPresenter presenter) {
+    public OrderSearchMoreObserver(OrderSearchPresenter presenter) {
         this.presenter = presenter;
     }
 
