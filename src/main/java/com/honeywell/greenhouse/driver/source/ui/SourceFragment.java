@@ -213,7 +213,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
 
     @Override
     public final void setRefreshing(boolean noMore) {
-        LocationManager.getInstance().startLocation(new SourceFragmentClosure6(this));
+        LocationManager.getInstance().startLocation(new OriginLocationListener(this));
 
         if (srlRefresh.isRefreshing()) {
             srlRefresh.setRefreshing(false);

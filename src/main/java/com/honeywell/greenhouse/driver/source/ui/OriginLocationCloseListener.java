@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.honeywell.greenhouse.common.widget.CommonDialog;
 
-final class SourceFragmentClosure6x2 implements View.OnClickListener {
-    private final SourceFragmentClosure6 parent;
+final class OriginLocationCloseListener implements View.OnClickListener {
+    private final OriginLocationListener parent;
 
     private final CommonDialog dialog;
 
-    SourceFragmentClosure6x2(SourceFragmentClosure6 parent, CommonDialog dialog) {
+    OriginLocationCloseListener(OriginLocationListener parent, CommonDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.amap.api.location.AMapLocation;
 import com.honeywell.greenhouse.common.widget.CommonDialog;
 
-final class SourceFragmentClosure6x1 implements View.OnClickListener {
-    private final SourceFragmentClosure6 parent;
+final class OriginLocationSureListener implements View.OnClickListener {
+    private final OriginLocationListener parent;
 
     private final CommonDialog dialog;
 
     private final AMapLocation location;
 
-    SourceFragmentClosure6x1(SourceFragmentClosure6 parent, CommonDialog dialog, AMapLocation location) {
+    OriginLocationSureListener(OriginLocationListener parent, CommonDialog dialog, AMapLocation location) {
         this.parent = parent;
         this.dialog = dialog;
         this.location = location;

@@ -11,10 +11,10 @@ import com.orhanobut.logger.Logger;
 /**
  * 定位监听器
  */
-final class SourceFragmentClosure6 implements LocationManager.LocationListener {
+final class OriginLocationListener implements LocationManager.LocationListener {
     final SourceFragment fragment;
 
-    SourceFragmentClosure6(SourceFragment sourceFragment) {
+    OriginLocationListener(SourceFragment sourceFragment) {
         this.fragment = sourceFragment;
     }
 
@@ -34,8 +34,8 @@ final class SourceFragmentClosure6 implements LocationManager.LocationListener {
                             .setMessage((CharSequence) fragment.getString(R.string.source_location_hint, aMapLocation.getCity()))
                             .setCloseIcon(R.drawable.icon_close)
                             .clearCustomView()
-                            .setCloseListener(new SourceFragmentClosure6x2(this, dialog))
-                            .setSureListener(new SourceFragmentClosure6x1(this, dialog, aMapLocation))
+                            .setCloseListener(new OriginLocationCloseListener(this, dialog))
+                            .setSureListener(new OriginLocationSureListener(this, dialog, aMapLocation))
                             .show();
                 }
             }
