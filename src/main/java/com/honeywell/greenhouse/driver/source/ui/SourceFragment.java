@@ -186,9 +186,9 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
             adapter.setEmptyView(R.layout.layout_empty_source);
             adapter.setLoadMoreView(loadMoreView = new DefaultLoadMoreView());
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener(new SourceFragmentClosure7(this));
+            adapter.setOnItemClickListener(new SourceItemClickListener(this));
         }
-        adapter.setOnItemChildClickListener(new SourceFragmentClosure8(this));
+        adapter.setOnItemChildClickListener(new SourcePhoneClickListener(this));
     }
 
     private DefaultLoadMoreView loadMoreView;

@@ -13,10 +13,10 @@ import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
 /**
  * 订单条目点击事件
  */
-final class SourceFragmentClosure7 implements BaseQuickAdapter.OnItemClickListener {
+final class SourceItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final SourceFragment fragment;
 
-    SourceFragmentClosure7(SourceFragment sourceFragment) {
+    SourceItemClickListener(SourceFragment sourceFragment) {
         this.fragment = sourceFragment;
     }
 

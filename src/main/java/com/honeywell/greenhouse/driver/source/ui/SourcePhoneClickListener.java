@@ -12,10 +12,10 @@ import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
 /**
  * 条目打电话按钮点击事件
  */
-final class SourceFragmentClosure8 implements BaseQuickAdapter.OnItemChildClickListener {
+final class SourcePhoneClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     final SourceFragment fragment;
 
-    SourceFragmentClosure8(SourceFragment sourceFragment) {
+    SourcePhoneClickListener(SourceFragment sourceFragment) {
         this.fragment = sourceFragment;
     }
 
