@@ -8,7 +8,7 @@ import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
  * 订单详情contract
  */
 public interface OrderDetailContract {
-    interface View2 extends BaseView {
+    interface OrderDetailView extends BaseView {
 
         void showOrderDetail(OrderFullDetailEntity detail);
 

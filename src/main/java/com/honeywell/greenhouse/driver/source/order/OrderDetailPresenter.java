@@ -14,13 +14,13 @@ import com.honeywell.greenhouse.driver.source.model.OrderDetailEntity;
 /**
  * 订单详情presenter
  */
-public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetailContract.View2> {
+public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetailContract.OrderDetailView> {
 
     public MyOrderEntity myOrder;
     public OrderFullDetailEntity orderDetail;
 
 
-    public OrderDetailPresenter(Context context, OrderDetailContract.View2 view) {
+    public OrderDetailPresenter(Context context, OrderDetailContract.OrderDetailView view) {
         super(context, view);
 
     }

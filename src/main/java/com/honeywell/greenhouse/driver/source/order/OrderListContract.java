@@ -10,7 +10,7 @@ import java.util.List;
  * 订单详情页
  */
 public interface OrderListContract {
-    interface View2 extends BaseView {
+    interface OrderListView extends BaseView {
 
         void showOrderList(List<MyOrderEntity> orders);
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 订单详情及货主其他订单presenter
  */
-public final class OrderListPresenter extends BasePresenter<Object, OrderListContract.View2> {
+public final class OrderListPresenter extends BasePresenter<Object, OrderListContract.OrderListView> {
 
     private boolean showList = true;
     List<MyOrderEntity> orders;
@@ -34,7 +34,7 @@ public final class OrderListPresenter extends BasePresenter<Object, OrderListCon
         }
     }
 
-    public OrderListPresenter(Context context, OrderListContract.View2 view) {
+    public OrderListPresenter(Context context, OrderListContract.OrderListView view) {
         super(context, view);
         Intent intent = ((Activity) context).getIntent();
         showList = intent.getBooleanExtra("showList", true);

@@ -9,7 +9,7 @@ import java.util.List;
  * 订单搜索contract
  */
 public interface OrderSearchContract {
-    interface View2 extends BaseView {
+    interface OrderSearchView extends BaseView {
 
         void showOrders(List<MyOrderEntity> orders, boolean resetPage);
 

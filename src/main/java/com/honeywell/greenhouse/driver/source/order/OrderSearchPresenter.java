@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * 订单搜索presenter
  */
-public final class OrderSearchPresenter extends BasePresenter<Object, OrderSearchContract.View2> {
+public final class OrderSearchPresenter extends BasePresenter<Object, OrderSearchContract.OrderSearchView> {
 
     public int pageIndex = 0;
     long lastUpdateTime = System.currentTimeMillis();
 
-    public OrderSearchPresenter(Context context, OrderSearchContract.View2 view) {
+    public OrderSearchPresenter(Context context, OrderSearchContract.OrderSearchView view) {
         super(context, view);
 
         addDisposable(RxBus.getInstance().toObservable(EventData.class)

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class EvaluateOwnerActivity extends ToolbarBaseActivity<OrderDetailPresenter> implements
-    OrderDetailContract.View2 {
+    OrderDetailContract.OrderDetailView {
 
   private final int maxCommentLength = 140;
 

@@ -43,7 +43,7 @@ import java.util.Locale;
 /**
  * 货源详情: 地图、货源信息、货主的其他货源, 联系货主和接单
  */
-public class SourceDetailActivity extends ToolbarBaseActivity<OrderListPresenter> implements OrderListContract.View2 {
+public class SourceDetailActivity extends ToolbarBaseActivity<OrderListPresenter> implements OrderListContract.OrderListView {
 
     protected NestedScrollView nestedScrollView;
     protected MapContainerView mapContainerView;

@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, OrderSearchContract.View2 {
+public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, OrderSearchContract.OrderSearchView {
 
     @BindView(R.id.rv_fg_source)
     protected RecyclerView recyclerView;
