@@ -212,7 +212,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
     static void requestPermissionsAgain(VerifyPersonActivity activity, String[] permissions, int requestCode,
                             String rationale, String hint) {
         PermissionUtils.requestWithTip(activity, permissions,
-                                       new VerifyPersonActivityClosure14(activity, requestCode, hint, rationale));
+                                       new PhotoPermissionRequestAgainCallback(activity, requestCode, hint, rationale));
     }
 
     /**
@@ -644,7 +644,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     };
                     PermissionUtils.request(
-                        permissions, new VerifyPersonActivityClosure13(VerifyPersonActivity.this, path, permissions));
+                        permissions, new TakePhotoPermissionCallback(VerifyPersonActivity.this, path, permissions));
                 }
             });
 
@@ -658,7 +658,7 @@ public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresen
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     };
                     PermissionUtils.request(
-                        permissions, new VerifyPersonActivityClosure12(VerifyPersonActivity.this, permissions));
+                        permissions, new PickPhotoPermissionCallback(VerifyPersonActivity.this, permissions));
                 }
             });
 

@@ -4,19 +4,18 @@ import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
 import com.orhanobut.logger.Logger;
 
-final class VerifyPersonActivityClosure13 implements PermissionUtils.PermissionCallback{
-    final VerifyPersonActivity activity;
-    final String filePath;
+final class PickPhotoPermissionCallback implements PermissionUtils.PermissionCallback{
     final String[] permissions;
-    VerifyPersonActivityClosure13(VerifyPersonActivity activity, String filePath, String[] permissions) {
+    final VerifyPersonActivity activity;
+    PickPhotoPermissionCallback(VerifyPersonActivity activity,
+            String[] permissions) {
         this.activity = activity;
-        this.filePath = filePath;
         this.permissions = permissions;
     }
 
     @Override
     public void onPermissionGranted() {
-        activity.imageSelector.takePhoto(activity.context,filePath, new PhotoPicker.PathCallback() {
+        activity.imageSelector.pickPhoto(new PhotoPicker.PathCallback() {
             @Override
             public void onPathReady(String path) {
                 if (activity.photoType == 1){
@@ -30,7 +29,7 @@ final class VerifyPersonActivityClosure13 implements PermissionUtils.PermissionC
 
     @Override
     public void onPermissionDenied() {
-        VerifyPersonActivity.requestPermissionsAgain(activity, permissions, 5, "相机和存储空间", filePath);
+        VerifyPersonActivity.requestPermissionsAgain(activity, permissions, 4, "存储空间", "");
         Logger.i("onPermissionDenied");
     }
 }

@@ -4,12 +4,12 @@ import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
 import com.orhanobut.logger.Logger;
 
-final class VerifyPersonActivityClosure14 implements PermissionUtils.PermissionCallback {
+final class PhotoPermissionRequestAgainCallback implements PermissionUtils.PermissionCallback {
     final VerifyPersonActivity activity;
     final String filePath;
     final int type;
     final String tip;
-    VerifyPersonActivityClosure14(VerifyPersonActivity activity, int type, String filePath, String tip) {
+    PhotoPermissionRequestAgainCallback(VerifyPersonActivity activity, int type, String filePath, String tip) {
         this.activity = activity;
         this.type = type;
         this.filePath = filePath;

@@ -4,18 +4,19 @@ import com.honeywell.greenhouse.common.component.PhotoPicker;
 import com.honeywell.greenhouse.common.utils.PermissionUtils;
 import com.orhanobut.logger.Logger;
 
-final class VerifyPersonActivityClosure12 implements PermissionUtils.PermissionCallback{
-    final String[] permissions;
+final class TakePhotoPermissionCallback implements PermissionUtils.PermissionCallback{
     final VerifyPersonActivity activity;
-    VerifyPersonActivityClosure12(VerifyPersonActivity activity,
-            String[] permissions) {
+    final String filePath;
+    final String[] permissions;
+    TakePhotoPermissionCallback(VerifyPersonActivity activity, String filePath, String[] permissions) {
         this.activity = activity;
+        this.filePath = filePath;
         this.permissions = permissions;
     }
 
     @Override
     public void onPermissionGranted() {
-        activity.imageSelector.pickPhoto(new PhotoPicker.PathCallback() {
+        activity.imageSelector.takePhoto(activity.context,filePath, new PhotoPicker.PathCallback() {
             @Override
             public void onPathReady(String path) {
                 if (activity.photoType == 1){
@@ -29,7 +30,7 @@ final class VerifyPersonActivityClosure12 implements PermissionUtils.PermissionC
 
     @Override
     public void onPermissionDenied() {
-        VerifyPersonActivity.requestPermissionsAgain(activity, permissions, 4, "存储空间", "");
+        VerifyPersonActivity.requestPermissionsAgain(activity, permissions, 5, "相机和存储空间", filePath);
         Logger.i("onPermissionDenied");
     }
 }
