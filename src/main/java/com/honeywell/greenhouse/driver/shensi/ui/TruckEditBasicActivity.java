@@ -231,9 +231,9 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
 
         btnNext.setEnabled(true);
 
-        etWeight.addTextChangedListener(new TruckEditBasicActivityClosure(this));
+        etWeight.addTextChangedListener(new TruckWeightInputWatcher(this));
 
-        etId.addTextChangedListener(new TruckEditBasicActivityClosure12(this));
+        etId.addTextChangedListener(new TruckIdInputWatcher(this));
 
         //初始化车牌类型
         if (!licensePlateTypes.isEmpty()) {
@@ -321,7 +321,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 };
                 PermissionUtils.checkPermissions(PERMISSIONS,
-                        new TruckEditBasicActivityClosure27(TruckEditBasicActivity.this, targetFile, PERMISSIONS));
+                        new TakePhotoPermissionCallback(TruckEditBasicActivity.this, targetFile, PERMISSIONS));
             }
         });
 
@@ -334,7 +334,7 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 };
                 PermissionUtils.checkPermissions(PERMISSIONS,
-                        new TruckEditBasicActivityClosure25(TruckEditBasicActivity.this, PERMISSIONS));
+                        new PickPhotoPermissionCallback(TruckEditBasicActivity.this, PERMISSIONS));
             }
         });
 
@@ -342,9 +342,9 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         dialog.show();
     }
 
-    static void requestPermissionsAgain(TruckEditBasicActivity activity, String[] permissions, int code, String first, String second) {
+    static void requestPermissionsAgain(TruckEditBasicActivity activity, String[] permissions, int code, String tip, String photoName) {
         PermissionUtils.requestPermissions(activity, permissions,
-                new TruckEditBasicActivityClosure26(activity, code, second, first));
+                new PhotoPermissionRequestAgainCallback(activity, code, photoName, tip));
     }
 
     static void showPermissionTip(TruckEditBasicActivity activity, String message) {
@@ -623,13 +623,13 @@ public class TruckEditBasicActivity extends ToolbarBaseActivity<SettlementPresen
         Calendar maxDate = Calendar.getInstance(); //最大日期
         maxDate.set(startDate.get(Calendar.YEAR) + 3, 11, 31);
 
-        b_2.a builder = new b_2.a(this, new TruckEditBasicActivityClosure15(this));
+        b_2.a builder = new b_2.a(this, new ClivtaValidDateSelectListener(this));
 
         builder.r = startDate;
         builder.s = minDate;
         builder.t = maxDate;
 
-        TruckEditBasicActivityClosure14 listener = new TruckEditBasicActivityClosure14(this);
+        ClivtaValidDateLayoutListener listener = new ClivtaValidDateLayoutListener(this);
         builder.a = R.layout.common_layout_date_picker;
         builder.b = listener;
         //年月日时分秒 的显示与否

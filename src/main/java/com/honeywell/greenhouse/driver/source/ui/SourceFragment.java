@@ -30,7 +30,7 @@ import com.honeywell.greenhouse.common.widget.DefaultLoadMoreView;
 import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.ui.activity.MainActivity;
-import com.honeywell.greenhouse.driver.source.order.FClosure3;
+import com.honeywell.greenhouse.driver.source.order.OrderSearchMoreObserver;
 import com.honeywell.greenhouse.driver.source.order.OrderSearchContract;
 import com.honeywell.greenhouse.driver.source.order.OrderSearchPresenter;
 import com.honeywell.greenhouse.driver.source.adapter.SourceAdapter;
@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, OrderSearchContract.View2 {
+public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, OrderSearchContract.OrderSearchView {
 
     @BindView(R.id.rv_fg_source)
     protected RecyclerView recyclerView;
@@ -186,9 +186,9 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
             adapter.setEmptyView(R.layout.layout_empty_source);
             adapter.setLoadMoreView(loadMoreView = new DefaultLoadMoreView());
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener(new SourceFragmentClosure7(this));
+            adapter.setOnItemClickListener(new SourceItemClickListener(this));
         }
-        adapter.setOnItemChildClickListener(new SourceFragmentClosure8(this));
+        adapter.setOnItemChildClickListener(new SourcePhoneClickListener(this));
     }
 
     private DefaultLoadMoreView loadMoreView;
@@ -213,7 +213,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
 
     @Override
     public final void setRefreshing(boolean noMore) {
-        LocationManager.getInstance().startLocation(new SourceFragmentClosure6(this));
+        LocationManager.getInstance().startLocation(new OriginLocationListener(this));
 
         if (srlRefresh.isRefreshing()) {
             srlRefresh.setRefreshing(false);
@@ -606,7 +606,7 @@ public class SourceFragment extends ToolbarFragment<OrderSearchPresenter> implem
             presenter.pageIndex++;
             HttpUtils instance = HttpUtils.getInstance();
             int offset = presenter.pageIndex * 10;
-            FClosure3 observer = new FClosure3(presenter);
+            OrderSearchMoreObserver observer = new OrderSearchMoreObserver(presenter);
             instance.searchOrder(originalAdcode, destAdcode, 0L, truckType, truckLength, offset, 10, observer);
             presenter.addSubscription(observer);
         }
