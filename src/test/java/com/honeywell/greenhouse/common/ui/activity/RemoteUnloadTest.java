@@ -167,7 +167,9 @@ public class RemoteUnloadTest {
         type(add, R.id.et_add_remote_unload_base_money, "800");
         type(add, R.id.et_add_remote_unload_total, "800");
         assertEquals("添加成功", save(add, "KH-010"));
-        RecyclerView rv = back(lc).findViewById(R.id.rv_remote_unload);
+        Activity l = back(lc);
+        assertTrue(shows(l, "800元"));
+        RecyclerView rv = l.findViewById(R.id.rv_remote_unload);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_unload_edit).performClick();
         Activity edit = App.next();
         lc.pause().stop();
