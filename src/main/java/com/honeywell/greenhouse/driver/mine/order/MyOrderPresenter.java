@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MyOrderPresenter extends BasePresenter<Object, OrderTrackingContract.View2> {
+public final class MyOrderPresenter extends BasePresenter<Object, OrderTrackingContract.OrderTrackingView> {
 
     /** 当前页偏移值 */
     public int pageOffset = 0;
@@ -39,7 +39,7 @@ public final class MyOrderPresenter extends BasePresenter<Object, OrderTrackingC
     /** 订单列表 */
     public List<MyOrderEntity> orders = new ArrayList<>();
 
-    public MyOrderPresenter(Context context, OrderTrackingContract.View2 view) {
+    public MyOrderPresenter(Context context, OrderTrackingContract.OrderTrackingView view) {
         super(context, view);
     }
 

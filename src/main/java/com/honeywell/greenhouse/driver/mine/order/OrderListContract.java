@@ -9,7 +9,7 @@ import java.util.List;
  * 已完成订单列表
  */
 public interface OrderListContract {
-    interface View2 extends BaseView {
+    interface OrderListView extends BaseView {
 
         void showOrders(List<MyOrderEntity> orders);
 

@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * 已完成订单列表
  */
-public final class OrderListPresenter extends BasePresenter<Object, OrderListContract.View2> {
+public final class OrderListPresenter extends BasePresenter<Object, OrderListContract.OrderListView> {
 
     public int pageNumber = 0;
 
     private final List<MyOrderEntity> orders = new ArrayList<>();
 
-    public OrderListPresenter(Context context, OrderListContract.View2 view) {
+    public OrderListPresenter(Context context, OrderListContract.OrderListView view) {
         super(context, view);
     }
 

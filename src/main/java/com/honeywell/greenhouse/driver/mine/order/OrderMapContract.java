@@ -9,7 +9,7 @@ import java.util.List;
  * 运输中订单列表
  */
 public interface OrderMapContract {
-    interface View2 extends BaseView {
+    interface OrderMapView extends BaseView {
 
         void showOrders(List<MyOrderEntity> orders);
 

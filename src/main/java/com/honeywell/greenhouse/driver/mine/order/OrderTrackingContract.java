@@ -9,7 +9,7 @@ import java.util.List;
  * 我的订单搜索结果
  */
 public interface OrderTrackingContract {
-    interface View2 extends BaseView {
+    interface OrderTrackingView extends BaseView {
 
         void showOrders(List<MyOrderEntity> orders);
 

@@ -9,7 +9,7 @@ import java.util.List;
  * 待确认订单列表
  */
 public interface PagedOrderListContract {
-    interface View2 extends BaseView {
+    interface PagedOrderListView extends BaseView {
 
         void showOrders(List<MyOrderEntity> orders);
 

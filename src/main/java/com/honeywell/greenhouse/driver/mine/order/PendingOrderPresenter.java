@@ -15,7 +15,7 @@ import java.util.List;
  * 说明：待确认列表Presenter
  */
 
-public final class PendingOrderPresenter extends BasePresenter<Object, PagedOrderListContract.View2> {
+public final class PendingOrderPresenter extends BasePresenter<Object, PagedOrderListContract.PagedOrderListView> {
 
     public int pendingPage = 1;
 
@@ -25,7 +25,7 @@ public final class PendingOrderPresenter extends BasePresenter<Object, PagedOrde
     /** 待确认订单列表 */
     List<MyOrderEntity> pendingOrders = new ArrayList<>();
 
-    public PendingOrderPresenter(Context context, PagedOrderListContract.View2 view) {
+    public PendingOrderPresenter(Context context, PagedOrderListContract.PagedOrderListView view) {
         super(context, view);
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * 个人认证
  */
 public interface PersonalInfoContract {
-    interface View2 extends BaseView {
+    interface PersonalInfoView extends BaseView {
 
         void onInfoUploaded(boolean success, UploadPersonalInfoResult result);
 

@@ -10,7 +10,7 @@ import com.honeywell.greenhouse.common.utils.StorageUtils;
 import java.io.File;
 import java.util.List;
 
-public final class PersonalInfoPresenter extends BasePresenter<Object, PersonalInfoContract.View2> {
+public final class PersonalInfoPresenter extends BasePresenter<Object, PersonalInfoContract.PersonalInfoView> {
     public String name;
     public String personId;
     public String bankCardNo;
@@ -30,7 +30,7 @@ public final class PersonalInfoPresenter extends BasePresenter<Object, PersonalI
         FileUtils.deleteFile(presenter.maxImageSize);
     }
 
-    public PersonalInfoPresenter(Context context, PersonalInfoContract.View2 view) {
+    public PersonalInfoPresenter(Context context, PersonalInfoContract.PersonalInfoView view) {
         super(context, view);
     }
 

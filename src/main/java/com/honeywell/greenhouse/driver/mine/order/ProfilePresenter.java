@@ -12,9 +12,9 @@ import com.honeywell.greenhouse.driver.R;
 import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
 
-public final class ProfilePresenter extends BasePresenter<Object, VerifyContract.View2> {
+public final class ProfilePresenter extends BasePresenter<Object, VerifyContract.VerifyView> {
 
-    public ProfilePresenter(Context context, VerifyContract.View2 view) {
+    public ProfilePresenter(Context context, VerifyContract.VerifyView view) {
         super(context, view);
     }
 

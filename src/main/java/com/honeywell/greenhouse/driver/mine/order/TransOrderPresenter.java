@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TransOrderPresenter extends BasePresenter<Object, OrderMapContract.View2> {
+public final class TransOrderPresenter extends BasePresenter<Object, OrderMapContract.OrderMapView> {
 
     public int pageIndex = 0;
 
@@ -36,7 +36,7 @@ public final class TransOrderPresenter extends BasePresenter<Object, OrderMapCon
 
     public List<MyOrderEntity> orders = new ArrayList<>();
 
-    public TransOrderPresenter(Context context, OrderMapContract.View2 view) {
+    public TransOrderPresenter(Context context, OrderMapContract.OrderMapView view) {
         super(context, view);
     }
 

@@ -6,7 +6,7 @@ import com.honeywell.greenhouse.common.base.BaseView;
  * 修改司机信息
  */
 public interface UpdateInfoContract {
-    interface View2 extends BaseView {
+    interface UpdateInfoView extends BaseView {
 
         /** 修改成功 */
         void start();

@@ -11,9 +11,9 @@ import com.honeywell.greenhouse.driver.misc.http.HttpUtils;
 /**
  * 修改司机信息(身份证地址, 出厂车型)
  */
-public final class UpdateInfoPresenter extends BasePresenter<Object, UpdateInfoContract.View2> {
+public final class UpdateInfoPresenter extends BasePresenter<Object, UpdateInfoContract.UpdateInfoView> {
 
-    public UpdateInfoPresenter(Context context, UpdateInfoContract.View2 view) {
+    public UpdateInfoPresenter(Context context, UpdateInfoContract.UpdateInfoView view) {
         super(context, view);
     }
 

@@ -7,7 +7,7 @@ import com.honeywell.greenhouse.common.model.DriverUserInfo;
  * 我的页
  */
 public interface UserInfoContract {
-    interface View2 extends BaseView {
+    interface UserInfoView extends BaseView {
 
         void showUserInfo(DriverUserInfo info);
 

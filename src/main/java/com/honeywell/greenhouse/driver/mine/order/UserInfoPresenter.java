@@ -12,9 +12,9 @@ import com.honeywell.greenhouse.driver.misc.model.UserManager;
 /**
  * 我的页: 用户信息
  */
-public final class UserInfoPresenter extends BasePresenter<Object, UserInfoContract.View2> {
+public final class UserInfoPresenter extends BasePresenter<Object, UserInfoContract.UserInfoView> {
 
-    public UserInfoPresenter(Context context, UserInfoContract.View2 view) {
+    public UserInfoPresenter(Context context, UserInfoContract.UserInfoView view) {
         super(context, view);
     }
 

@@ -6,7 +6,7 @@ import com.honeywell.greenhouse.common.base.BaseView;
  * 我的资料
  */
 public interface VerifyContract {
-    interface View2 extends BaseView {
+    interface VerifyView extends BaseView {
 
         /** 显示新头像 */
         void showMessage(String url);

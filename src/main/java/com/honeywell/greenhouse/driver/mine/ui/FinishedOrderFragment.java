@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 public class FinishedOrderFragment extends BaseFragment<OrderListPresenter> implements
-        BaseQuickAdapter.RequestLoadMoreListener, OrderListContract.View2 {
+        BaseQuickAdapter.RequestLoadMoreListener, OrderListContract.OrderListView {
     @BindView(R.id.rv_fg_order)
     protected RecyclerView recyclerView;
     @BindView(R.id.srl_fg_order)

@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MineFragment extends ToolbarFragment<UserInfoPresenter> implements UserInfoContract.View2 {
+public class MineFragment extends ToolbarFragment<UserInfoPresenter> implements UserInfoContract.UserInfoView {
 
     public String userId;
 

@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * 我的资料页
  */
-public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements VerifyContract.View2 {
+public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements VerifyContract.VerifyView {
 
     private MineListAdapter listAdapter;
 

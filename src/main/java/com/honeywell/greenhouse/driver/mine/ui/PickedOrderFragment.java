@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 已接单(待货主确认)的运单列表
  */
-public class PickedOrderFragment extends BaseFragment<PendingOrderPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, PagedOrderListContract.View2 {
+public class PickedOrderFragment extends BaseFragment<PendingOrderPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, PagedOrderListContract.PagedOrderListView {
 
     protected SwipeRefreshLayout srlRefresh;
     protected RecyclerView recyclerView;

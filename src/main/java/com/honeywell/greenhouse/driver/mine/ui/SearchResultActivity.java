@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
-    implements BaseQuickAdapter.RequestLoadMoreListener, OrderTrackingContract.View2 {
+    implements BaseQuickAdapter.RequestLoadMoreListener, OrderTrackingContract.OrderTrackingView {
 
   private String keyword = "";
   @BindView(R.id.rv_search_result)

@@ -36,7 +36,7 @@ import com.honeywell.greenhouse.driver.source.model.MyOrderEntity;
 
 import java.util.List;
 
-public class TransOrderFragment extends BaseFragment<TransOrderPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, OrderMapContract.View2 {
+public class TransOrderFragment extends BaseFragment<TransOrderPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, OrderMapContract.OrderMapView {
 
   @BindView(R.id.srl_fg_order)
   protected SwipeRefreshLayout srlRefresh;

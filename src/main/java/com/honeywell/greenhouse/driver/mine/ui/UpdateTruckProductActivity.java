@@ -16,7 +16,7 @@ import com.honeywell.greenhouse.driver.mine.order.UpdateInfoContract;
 import com.honeywell.greenhouse.driver.mine.order.UpdateInfoPresenter;
 import com.honeywell.greenhouse.driver.misc.model.UserManager;
 
-public class UpdateTruckProductActivity extends ToolbarBaseActivity<UpdateInfoPresenter> implements UpdateInfoContract.View2 {
+public class UpdateTruckProductActivity extends ToolbarBaseActivity<UpdateInfoPresenter> implements UpdateInfoContract.UpdateInfoView {
 
 	@BindView(R.id.et_update_truck_product)
 	protected EditText etTruck;

@@ -60,7 +60,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresenter> implements PersonalInfoContract.View2 {
+public class VerifyPersonActivity extends ToolbarBaseActivity<PersonalInfoPresenter> implements PersonalInfoContract.PersonalInfoView {
 
     public static final String AVATAR_PATH = StorageUtils.getStoragePath(Environment.DIRECTORY_PICTURES)
                                              + "/verify_avatar.jpg";
