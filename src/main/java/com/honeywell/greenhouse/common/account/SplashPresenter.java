@@ -45,10 +45,10 @@ public final class SplashPresenter extends BasePresenter<Object, ProfileContract
 
                         if (TextUtils.isEmpty(token) || token.equals(emptyToken)) {
                             if (view != null) {
-                                view.onProfileSave();
+                                view.onNotLoggedIn();
                             }
                         } else if (view != null) {
-                            view.onProfileRefresh();
+                            view.onLoggedIn();
                         }
                     }
                 }));

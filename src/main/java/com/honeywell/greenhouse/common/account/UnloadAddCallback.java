@@ -58,6 +58,6 @@ final class UnloadAddCallback extends BaseObserver<Object> {
     @Override
     public void onNext(Object resp) {
         ((PriceContract.PriceView) presenter.view).showToast(presenter.context.getString(R.string.remote_unload_add_success));
-        ((PriceContract.PriceView) presenter.view).onPriceRefresh();
+        ((PriceContract.PriceView) presenter.view).onUnloadPointSaved();
     }
 }

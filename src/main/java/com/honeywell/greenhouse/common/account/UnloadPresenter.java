@@ -67,7 +67,7 @@ public final class UnloadPresenter extends BasePresenter<Object, PriceContract.P
             @Override
             public void onNext(Object resp) {
                 view.showToast(context.getString(R.string.remote_unload_edit_success));
-                view.onPriceRefresh();
+                view.onUnloadPointSaved();
             }
         };
         RetrofitHelper.getInstance().editUnloadPoint(o, observer);

@@ -9,7 +9,7 @@ import com.honeywell.greenhouse.common.model.FixedPrice;
 public interface PriceContract {
     interface PriceView extends BaseView {
         // 卸货点已保存
-        void onPriceRefresh();
+        void onUnloadPointSaved();
 
         // 一口价，无则为 null
         void showFixedPrice(FixedPrice fixedPrice);

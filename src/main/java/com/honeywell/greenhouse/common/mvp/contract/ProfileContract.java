@@ -8,9 +8,9 @@ import com.honeywell.greenhouse.common.base.BaseView;
 public interface ProfileContract {
     interface ProfileView extends BaseView {
         // 未登录
-        void onProfileSave();
+        void onNotLoggedIn();
 
         // 已登录
-        void onProfileRefresh();
+        void onLoggedIn();
     }
 }

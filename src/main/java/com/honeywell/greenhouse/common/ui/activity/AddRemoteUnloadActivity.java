@@ -623,7 +623,7 @@ public class AddRemoteUnloadActivity extends BaseActivity<UnloadPresenter> imple
     }
 
     @Override
-    public void onPriceRefresh() {
+    public void onUnloadPointSaved() {
         onBackPressed();
     }
 

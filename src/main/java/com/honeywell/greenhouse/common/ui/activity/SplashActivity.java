@@ -23,7 +23,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
     }
 
     @Override
-    public void onProfileSave() {
+    public void onNotLoggedIn() {
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("loginSplash", true);
         startActivity(intent);
@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Pro
     }
 
     @Override
-    public void onProfileRefresh() {
+    public void onLoggedIn() {
         ActivityUtils.startActivity(this, BaseConfig.mainActivity);
         finish();
     }

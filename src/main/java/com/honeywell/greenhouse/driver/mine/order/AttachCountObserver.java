@@ -21,7 +21,7 @@ final class AttachCountObserver extends BaseObserver<Object> {
         for (AttachCount item : attachCounts) {
             signCount += item.getCount();
         }
-        presenter.view.showOrderStatus(signCount);
+        presenter.view.showAttachCount(signCount);
         presenter.loadOwnerOrders();
     }
 

@@ -45,7 +45,7 @@ public final class MyOrderLoadObserver extends BaseObserver {
     @Override
     public void onError(ResponseThrowable responseThrowable) {
         presenter.view.showToast(responseThrowable.getMessage());
-        presenter.view.showLoading();
+        presenter.view.finishLoadMoreWithError();
         presenter.pageOffset--;
     }
 }

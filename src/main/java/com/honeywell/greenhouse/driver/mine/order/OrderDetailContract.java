@@ -19,7 +19,7 @@ public interface OrderDetailContract {
         void showOrders(List<MyOrderEntity> orders);
 
         /** 货主的其他订单已加载 */
-        void showLoading();
+        void notifyOrdersChanged();
 
         /** 货主的其他订单数 */
         void showOrderCount(int count);
@@ -27,13 +27,13 @@ public interface OrderDetailContract {
         void showStatusChange(int actionState, int driverStatus);
 
         /** 异常附件数 */
-        void showOrderStatus(int count);
+        void showAttachCount(int count);
 
         /** 回单数 */
-        void showOrderError(int count);
+        void showReceiptCount(int count);
 
         /** 是否显示附件栏 */
-        void setNoMoreData(boolean show);
+        void setAttachBarVisible(boolean show);
 
         void showStatusList(List<OrderStatusEntity> list);
 

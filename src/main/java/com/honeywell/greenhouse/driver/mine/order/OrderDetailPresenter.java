@@ -84,10 +84,10 @@ public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetai
             loadOrderDetail(orderId);
         }
         if (showAttach) {
-            view.setNoMoreData(true);
+            view.setAttachBarVisible(true);
         } else {
             view.showStatusList(new ArrayList<>());
-            view.setNoMoreData(false);
+            view.setAttachBarVisible(false);
         }
     }
 
@@ -120,7 +120,7 @@ public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetai
                     OwnerOrderCountObserver ownerOrderCountObserver = new OwnerOrderCountObserver(OrderDetailPresenter.this);
                     HttpUtils.getInstance().getOrderCountUnderOwner(ownerId, OrderDetailPresenter.this.orderId, ownerOrderCountObserver);
                     OrderDetailPresenter.this.addDisposable(ownerOrderCountObserver);
-                    view.setNoMoreData(shouldShowAttach());
+                    view.setAttachBarVisible(shouldShowAttach());
                 }
 
                 @Override
@@ -161,7 +161,7 @@ public final class OrderDetailPresenter extends BasePresenter<Object, OrderDetai
                     orders.clear();
                 }
                 orders.addAll(myOrderEntities);
-                view.showLoading();
+                view.notifyOrdersChanged();
             }
 
             @Override

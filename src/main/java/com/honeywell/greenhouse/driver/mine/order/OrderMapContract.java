@@ -24,10 +24,10 @@ public interface OrderMapContract {
         void showMessage(String message);
 
         /** 签收单订单卸货完成, 打开回单 */
-        void showOrderCount(int orderId);
+        void openReceipts(int orderId);
 
         /** 卸货完成提示 */
-        void showLoading();
+        void showUnloadCompleteTips();
 
         void showLocation(int orderId, double longitude, double latitude, String address);
     }

@@ -19,7 +19,7 @@ final class OrderStatusObserver extends BaseObserver<Object> {
         if (presenter.orderDetail != null) {
             presenter.view.showStatusChange(presenter.getActionState(), presenter.orderDetail.getOrder().getDriver_status());
             presenter.orderDetail.getOrder().setDriver_status(status);
-            presenter.view.setNoMoreData(presenter.shouldShowAttach());
+            presenter.view.setAttachBarVisible(presenter.shouldShowAttach());
         }
     }
 

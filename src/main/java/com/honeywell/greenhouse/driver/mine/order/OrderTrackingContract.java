@@ -20,12 +20,12 @@ public interface OrderTrackingContract {
         void finishLoadMore(boolean noMore);
 
         /** 加载更多失败 */
-        void showLoading();
+        void finishLoadMoreWithError();
 
         void showMessage(String message);
 
         /** 卸货完成提示 */
-        void finishRefresh();
+        void showUnloadCompleteTips();
 
         void showLocation(int orderId, double longitude, double latitude, String address);
     }

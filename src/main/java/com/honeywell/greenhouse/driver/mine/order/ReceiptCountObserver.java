@@ -21,7 +21,7 @@ final class ReceiptCountObserver extends BaseObserver<Object> {
         for (AttachCount item : attachCounts) {
             signCount += item.getCount();
         }
-        presenter.view.showOrderError(signCount);
+        presenter.view.showReceiptCount(signCount);
     }
 
     @Override

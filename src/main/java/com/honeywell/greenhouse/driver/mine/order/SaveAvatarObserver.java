@@ -33,6 +33,6 @@ final class SaveAvatarObserver extends BaseObserver<Object> {
 
     @Override
     public void onNext(Object o) {
-        presenter.view.showMessage(fileResp.getFile_url());
+        presenter.view.showAvatar(fileResp.getFile_url());
     }
 }

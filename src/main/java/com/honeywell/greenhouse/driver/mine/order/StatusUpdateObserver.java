@@ -38,9 +38,9 @@ final class StatusUpdateObserver extends BaseObserver<Object> {
     public final void onNext(Object l) {
         if (status >= DriverStatus.UNLOAD_COMPLETE.getValue()) {
             if (presenter.orders.get(index).getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()) {
-                presenter.view.showOrderCount(presenter.orders.get(index).getOrder_id());
+                presenter.view.openReceipts(presenter.orders.get(index).getOrder_id());
             } else {
-                presenter.view.showLoading();
+                presenter.view.showUnloadCompleteTips();
             }
 
         } else {

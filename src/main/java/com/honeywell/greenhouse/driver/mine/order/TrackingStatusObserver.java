@@ -37,7 +37,7 @@ final class TrackingStatusObserver extends BaseObserver<Object> {
     @Override
     public void onNext(Object obj) {
         if (status >= DriverStatus.UNLOAD_COMPLETE.getValue()) {
-            presenter.view.finishRefresh();
+            presenter.view.showUnloadCompleteTips();
         } else {
             String toastStr =
                     ContractUtils.getStatusText(status, presenter.orders.get(position).getShipment_type());

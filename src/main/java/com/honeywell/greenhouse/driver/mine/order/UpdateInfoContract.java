@@ -9,6 +9,6 @@ public interface UpdateInfoContract {
     interface UpdateInfoView extends BaseView {
 
         /** 修改成功 */
-        void start();
+        void onInfoUpdated();
     }
 }

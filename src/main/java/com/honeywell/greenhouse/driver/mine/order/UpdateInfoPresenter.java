@@ -21,7 +21,7 @@ public final class UpdateInfoPresenter extends BasePresenter<Object, UpdateInfoC
         BaseObserver<Object> observer = new BaseObserver<Object>() {
             @Override
             public void onNext(Object o) {
-                view.start();
+                view.onInfoUpdated();
             }
 
             @Override

@@ -9,7 +9,7 @@ public interface VerifyContract {
     interface VerifyView extends BaseView {
 
         /** 显示新头像 */
-        void showMessage(String url);
+        void showAvatar(String url);
 
         /** 用户信息已刷新 */
         void onSuccess();

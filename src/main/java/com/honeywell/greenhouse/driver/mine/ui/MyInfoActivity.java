@@ -358,7 +358,7 @@ public class MyInfoActivity extends BaseActivity<ProfilePresenter> implements Ve
     }
 
     @Override
-    public void showMessage(String url) {
+    public void showAvatar(String url) {
         ImageLoader.loadAvatar(context, url, ivMyInfoAvatar);
     }
 

@@ -589,7 +589,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void showLoading() {
+    public void notifyOrdersChanged() {
         if (otherOrderAdapter != null) {
             otherOrderAdapter.notifyDataSetChanged();
         }
@@ -713,7 +713,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
         if (requestCode == 1 && resultCode == RESULT_OK && presenter.orderDetail != null) {
             presenter.orderDetail.getOrder().setDriver_status(DriverStatus.EVALUATED.getValue());
             presenter.view.showStatusChange(presenter.getActionState(), presenter.orderDetail.getOrder().getDriver_status());
-            presenter.view.setNoMoreData(presenter.showAttach);
+            presenter.view.setAttachBarVisible(presenter.showAttach);
         }
     }
 
@@ -734,7 +734,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void showOrderStatus(int count) {
+    public void showAttachCount(int count) {
         if (count > 0) {
             tvAttachCount.setVisibility(View.VISIBLE);
             tvAttachCount.setText(String.valueOf(count));
@@ -744,7 +744,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void showOrderError(int count) {
+    public void showReceiptCount(int count) {
         if (count > 0) {
             tvReceiptCount.setVisibility(View.VISIBLE);
             tvReceiptCount.setText(String.valueOf(count));
@@ -754,7 +754,7 @@ public class OrderDetailActivity extends ToolbarBaseActivity<OrderDetailPresente
     }
 
     @Override
-    public void setNoMoreData(boolean show) {
+    public void setAttachBarVisible(boolean show) {
         if (show) {
             rlAttachmentLayout.setVisibility(View.VISIBLE);
         } else {

@@ -207,7 +207,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
   }
 
   @Override
-  public final void showLoading() {
+  public final void finishLoadMoreWithError() {
     adapter.loadMoreFail();
   }
 
@@ -229,7 +229,7 @@ public class SearchResultActivity extends ToolbarBaseActivity<MyOrderPresenter>
   }
 
   @Override
-  public final void finishRefresh() {
+  public final void showUnloadCompleteTips() {
     if (tipsDialog == null || !tipsDialog.isShowing()) {
       tipsDialog = new CommonDialog(context);
       tipsDialog.hideTitleBar()

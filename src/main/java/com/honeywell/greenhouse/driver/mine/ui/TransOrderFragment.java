@@ -214,7 +214,7 @@ public class TransOrderFragment extends BaseFragment<TransOrderPresenter> implem
   }
 
   @Override
-  public void showOrderCount(int orderId) {
+  public void openReceipts(int orderId) {
     Intent intent = new Intent(context, ReceiptListActivity.class);
     intent.putExtra("orderId", orderId);
     intent.putExtra("switchFinish", true);
@@ -225,7 +225,7 @@ public class TransOrderFragment extends BaseFragment<TransOrderPresenter> implem
   CommonDialog completeDialog;
 
   @Override
-  public void showLoading() {
+  public void showUnloadCompleteTips() {
     if (completeDialog == null || !completeDialog.isShowing()) {
       completeDialog = new CommonDialog(context);
       completeDialog.hideTitleBar()

@@ -44,7 +44,7 @@ public class UpdateTruckProductActivity extends ToolbarBaseActivity<UpdateInfoPr
 	}
 
 	@Override
-	public void start() {
+	public void onInfoUpdated() {
 		DriverUserInfo driverUserInfo = UserManager.getInstance().getUser();
 		driverUserInfo.setFactory_truck_type(etTruck.getText().toString());
 		UserManager.getInstance().saveUser(driverUserInfo);
