@@ -1,6 +1,5 @@
 package com.honeywell.greenhouse.common.account;
 
-import com.honeywell.greenhouse.common.mvp.contract.AttachContract;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 
@@ -29,20 +28,20 @@ final class AttachFirstPageCallback extends BaseObserver {
     public void onNext(Object resp) {
         List attachments = (List) resp;
 
-        ((AttachContract.AttachView) presenter.view).showAttachments(attachments);
+        presenter.view.showAttachments(attachments);
 
         if (attachments.size() < 10) {
-            ((AttachContract.AttachView) presenter.view).setAttachRefreshing(true);
+            presenter.view.setAttachRefreshing(true);
         }
         else {
-            ((AttachContract.AttachView) presenter.view).setAttachRefreshing(false);
+            presenter.view.setAttachRefreshing(false);
         }
     }
 
     @Override
     public void onError(ResponseThrowable e) {
-        ((AttachContract.AttachView) presenter.view).showToast(e.getMessage());
-        ((AttachContract.AttachView) presenter.view).setAttachRefreshing(false);
+        presenter.view.showToast(e.getMessage());
+        presenter.view.setAttachRefreshing(false);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.honeywell.greenhouse.common.account;
 
-import com.honeywell.greenhouse.common.mvp.contract.AttachContract;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 
@@ -28,20 +27,20 @@ public final class AttachLoadCallback extends BaseObserver {
     public void onNext(Object resp) {
         List attachments = (List) resp;
 
-        ((AttachContract.AttachView) presenter.view).appendAttachments(attachments);
+        presenter.view.appendAttachments(attachments);
 
         if (attachments.size() < 10) {
-            ((AttachContract.AttachView) presenter.view).setLoadMoreEnabled(true);
+            presenter.view.setLoadMoreEnabled(true);
         }
         else {
-            ((AttachContract.AttachView) presenter.view).setLoadMoreEnabled(false);
+            presenter.view.setLoadMoreEnabled(false);
         }
     }
 
     @Override
     public void onError(ResponseThrowable e) {
-        ((AttachContract.AttachView) presenter.view).showToast(e.getMessage());
-        ((AttachContract.AttachView) presenter.view).onAttachRetry();
+        presenter.view.showToast(e.getMessage());
+        presenter.view.onAttachRetry();
 
         presenter.pageIndex--;
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.mvp.contract.AttachContract;
 
 import io.reactivex.functions.Consumer;
 
@@ -40,14 +39,14 @@ public final class AttachSaveSubscriber implements Consumer {
     @Override
     public void accept(Object o) throws Exception {
         if ((boolean) o) {
-            ((AttachContract.AttachView) presenter.view).showToast(presenter.context.getString(R.string.common_attach_save_success, fileName));
+            presenter.view.showToast(presenter.context.getString(R.string.common_attach_save_success, fileName));
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
             presenter.context.sendBroadcast(intent);
         }
         else {
-            ((AttachContract.AttachView) presenter.view).showToast(presenter.context.getString(R.string.common_attach_save_failed));
+            presenter.view.showToast(presenter.context.getString(R.string.common_attach_save_failed));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.honeywell.greenhouse.common.account;
 
-import com.honeywell.greenhouse.common.mvp.contract.DeviceContract;
 import com.honeywell.greenhouse.common.component.http.RetrofitHelper;
 
 import io.reactivex.Observer;
@@ -49,8 +48,8 @@ public final class FeedbackPhotoCollectObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((DeviceContract.DeviceView) presenter.view).showToast(e.getMessage());
-        ((DeviceContract.DeviceView) presenter.view).hideLoading();
+        presenter.view.showToast(e.getMessage());
+        presenter.view.hideLoading();
 
         FeedbackPresenter.deleteTempDir(presenter);
     }

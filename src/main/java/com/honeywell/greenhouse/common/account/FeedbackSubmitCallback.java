@@ -1,6 +1,5 @@
 package com.honeywell.greenhouse.common.account;
 
-import com.honeywell.greenhouse.common.mvp.contract.DeviceContract;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 
@@ -30,7 +29,7 @@ final class FeedbackSubmitCallback extends BaseObserver<Object> {
      */
     @Override
     public void onError(ResponseThrowable e) {
-        ((DeviceContract.DeviceView) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
 
         FeedbackPresenter.deleteTempDir(presenter);
     }
@@ -40,7 +39,7 @@ final class FeedbackSubmitCallback extends BaseObserver<Object> {
      */
     @Override
     public void hideDialog() {
-        ((DeviceContract.DeviceView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 
     /**
@@ -61,6 +60,6 @@ final class FeedbackSubmitCallback extends BaseObserver<Object> {
 
         FeedbackPresenter.deleteTempDir(presenter);
 
-        ((DeviceContract.DeviceView) presenter.view).onDeviceRefresh();
+        presenter.view.onDeviceRefresh();
     }
 }

@@ -1,7 +1,6 @@
 package com.honeywell.greenhouse.common.account;
 
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.mvp.contract.PriceContract;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 
@@ -31,7 +30,7 @@ final class UnloadAddCallback extends BaseObserver<Object> {
      */
     @Override
     public void onError(ResponseThrowable e) {
-        ((PriceContract.PriceView) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 
     /**
@@ -39,7 +38,7 @@ final class UnloadAddCallback extends BaseObserver<Object> {
      */
     @Override
     public void hideDialog() {
-        ((PriceContract.PriceView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 
     /**
@@ -47,7 +46,7 @@ final class UnloadAddCallback extends BaseObserver<Object> {
      */
     @Override
     public void showDialog() {
-        ((PriceContract.PriceView) presenter.view).showLoading(presenter.context.getString(R.string.common_loading));
+        presenter.view.showLoading(presenter.context.getString(R.string.common_loading));
     }
 
     /**
@@ -57,7 +56,7 @@ final class UnloadAddCallback extends BaseObserver<Object> {
      */
     @Override
     public void onNext(Object resp) {
-        ((PriceContract.PriceView) presenter.view).showToast(presenter.context.getString(R.string.remote_unload_add_success));
-        ((PriceContract.PriceView) presenter.view).onUnloadPointSaved();
+        presenter.view.showToast(presenter.context.getString(R.string.remote_unload_add_success));
+        presenter.view.onUnloadPointSaved();
     }
 }

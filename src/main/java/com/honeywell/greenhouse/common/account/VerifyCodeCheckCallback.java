@@ -1,7 +1,6 @@
 package com.honeywell.greenhouse.common.account;
 
 import com.honeywell.greenhouse.common.R;
-import com.honeywell.greenhouse.common.mvp.contract.HarvestContract;
 import com.honeywell.greenhouse.common.component.http.BaseObserver;
 import com.honeywell.greenhouse.common.component.http.ResponseThrowable;
 import com.honeywell.greenhouse.common.constant.BaseConfig;
@@ -36,23 +35,23 @@ public final class VerifyCodeCheckCallback extends BaseObserver {
         BaseConfig.nationCode = nationCode;
         BaseConfig.phoneNum = phoneNum;
 
-        ((HarvestContract.HarvestView) presenter.view).onHarvestRefresh();
+        presenter.view.onHarvestRefresh();
 
     }
 
     @Override
     public void onError(ResponseThrowable e) {
         Logger.d("errorCode" + e.getMessage());
-        ((HarvestContract.HarvestView) presenter.view).showToast(e.getMessage());
+        presenter.view.showToast(e.getMessage());
     }
 
     @Override
     public void hideDialog() {
-        ((HarvestContract.HarvestView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 
     @Override
     public void showDialog() {
-        ((HarvestContract.HarvestView) presenter.view).showLoading(presenter.context.getString(R.string.common_loading));
+        presenter.view.showLoading(presenter.context.getString(R.string.common_loading));
     }
 }

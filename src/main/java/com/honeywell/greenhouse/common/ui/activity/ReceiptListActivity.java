@@ -9,7 +9,6 @@ import butterknife.OnClick;
 
 import com.honeywell.greenhouse.common.R;
 import com.honeywell.greenhouse.common.R2;
-import com.honeywell.greenhouse.common.account.AttachmentPresenter;
 import com.honeywell.greenhouse.common.component.imageselector.ImageSelector;
 import com.honeywell.greenhouse.common.component.imageselector.ImageSelectorConfig;
 import com.honeywell.greenhouse.common.model.AttachInfo;
@@ -29,7 +28,7 @@ public class ReceiptListActivity extends AttachListActivity {
         tvTitle.setText(getString(R.string.common_receipt_upload));
 
         // 设置单据附件
-        ((AttachmentPresenter) presenter).attachType = 2;
+        presenter.attachType = 2;
         // 设置附件
         ImageSelectorConfig.attachType = 2;
 
@@ -65,7 +64,7 @@ public class ReceiptListActivity extends AttachListActivity {
                         .builder()
                         .setMaxCount(100 - attachCount)
                         .multiSelect()
-                        .setOrderId(((AttachmentPresenter) presenter).orderId)
+                        .setOrderId(presenter.orderId)
                         .setJumpClassName(jumpClassName)
                         .showCamera()
                         .start(context);
@@ -82,7 +81,7 @@ public class ReceiptListActivity extends AttachListActivity {
                                         .builder()
                                         .setMaxCount(100 - attachCount)
                                         .multiSelect()
-                                        .setOrderId(((AttachmentPresenter) presenter).orderId)
+                                        .setOrderId(presenter.orderId)
                                         .setJumpClassName(jumpClassName)
                                         .showCamera()
                                         .start(context);
@@ -117,7 +116,7 @@ public class ReceiptListActivity extends AttachListActivity {
                     public void onClick(View v) {
                         dialog.dismiss();
                         int id = ((AttachInfo) attachAdapter.getData().get(position)).getAttachment_id();
-                        ((AttachmentPresenter) presenter).deleteAttachment(id, position);
+                        presenter.deleteAttachment(id, position);
                     }
                 })
                 .show();
