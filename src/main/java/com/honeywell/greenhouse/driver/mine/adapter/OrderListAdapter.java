@@ -46,13 +46,13 @@ public class OrderListAdapter extends BaseQuickAdapter<MyOrderEntity, BaseViewHo
                 mContext.getString(R.string.common_time_pm) : mContext.getString(R.string.common_time_am);
         holder.setText(R.id.tv_item_picked_order_shipment_time, d);
         holder.getView(R.id.tv_item_picked_order_shipment_time_fixed).setVisibility(View.VISIBLE);
-        if (entity.getShipment_type() == 0) {
+        if (entity.getShipment_type() == ShipmentTypeEnum.TYPE_SHARE.getValue()) {
             holder.setText(R.id.tv_item_picked_order_type, mContext.getString(R.string.my_order_type_share));
-        } else if (entity.getShipment_type() == 1) {
+        } else if (entity.getShipment_type() == ShipmentTypeEnum.TYPE_ASSIGN.getValue()) {
             holder.setText(R.id.tv_item_picked_order_type, mContext.getString(R.string.my_order_type_assign));
-        } else if (entity.getShipment_type() == 2) {
+        } else if (entity.getShipment_type() == ShipmentTypeEnum.TYPE_SELF_MANAGE.getValue()) {
             holder.setText(R.id.tv_item_picked_order_type, mContext.getString(R.string.my_order_type_self_managed));
-        } else if (entity.getShipment_type() == 3) {
+        } else if (entity.getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()) {
             holder.setText(R.id.tv_item_picked_order_type, mContext.getString(R.string.my_order_type_signature));
             holder.setText(R.id.tv_item_picked_order_shipment_time, entity.getComment());
             holder.getView(R.id.tv_item_picked_order_shipment_time_fixed).setVisibility(View.GONE);

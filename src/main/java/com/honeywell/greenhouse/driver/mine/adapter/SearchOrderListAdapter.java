@@ -42,13 +42,13 @@ public class SearchOrderListAdapter extends BaseQuickAdapter {
                         + "-" + (endTime.equals("00:00") ? "24:00" : endTime)
         );
         helper.getView(R.id.tv_item_picked_order_shipment_time_fixed).setVisibility(View.VISIBLE);
-        if (entity.getShipment_type() == 0) {//0货主分享
+        if (entity.getShipment_type() == ShipmentTypeEnum.TYPE_SHARE.getValue()) {//0货主分享
             helper.setText(R.id.tv_item_picked_order_type, context.getString(R.string.my_order_type_share));
-        } else if (entity.getShipment_type() == 1) {//1货主指派
+        } else if (entity.getShipment_type() == ShipmentTypeEnum.TYPE_ASSIGN.getValue()) {//1货主指派
             helper.setText(R.id.tv_item_picked_order_type, context.getString(R.string.my_order_type_assign));
-        } else if (entity.getShipment_type() == 2) {
+        } else if (entity.getShipment_type() == ShipmentTypeEnum.TYPE_SELF_MANAGE.getValue()) {
             helper.setText(R.id.tv_item_picked_order_type, context.getString(R.string.my_order_type_self_managed));
-        } else if (entity.getShipment_type() == 3) {//3运输协议
+        } else if (entity.getShipment_type() == ShipmentTypeEnum.TYPE_SIGNATURE.getValue()) {//3运输协议
             helper.setText(R.id.tv_item_picked_order_type, context.getString(R.string.my_order_type_signature));
             helper.setText(R.id.tv_item_picked_order_shipment_time, entity.getComment());
             helper.getView(R.id.tv_item_picked_order_shipment_time_fixed).setVisibility(View.GONE);
