@@ -149,6 +149,7 @@ public class AccountTest {
             System.clearProperty("greenhouse.token_ms");
         }
         assertFalse(token.equals(PreferenceUtils.get("accessToken", "")) || loggedOut());
+        Thread.sleep(500); // refreshes still in flight store their token in this test's app, not in the next one's
     }
 
     @Test
