@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,12 +25,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in (server's refusal, input checked before any request), country code chosen for the login screen,
+ *  the storage permission asked again when the screen turns during the request,
  *  C23 a newer app version on the server offered at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -109,5 +114,15 @@ public class LoginActivityTest {
         } finally {
             Seeds.version(was);
         }
+    }
+
+    @Test
+    public void storagePermissionIsAskedAgainAfterTheScreenTurns() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.recreate();
+        ShadowActivity.PermissionsRequest request = shadowOf(login.get()).getLastRequestedPermission();
+        login.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(login.get().getString(R.string.common_permission_storage1), ShadowToast.getTextOfLatestToast());
     }
 }
